@@ -1,0 +1,30 @@
+package com.mitaza.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.support.v4.app.t;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
+import com.mitaza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+
+public interface IndexDdqHostView {
+
+    Activity getHostActivity();
+
+    HackyViewPager getViewPager();
+
+    t getChildFragmentManager();
+
+    RecyclerIndicatorView getIndicatorView();
+
+    LinearLayout getHeaderLayout();
+
+    LinearLayout getContainerLayout();
+
+    RelativeLayout getEmptyLayout();
+
+    Button getTabButton();
+
+}
