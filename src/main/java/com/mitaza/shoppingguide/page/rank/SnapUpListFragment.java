@@ -25,8 +25,8 @@ import com.mitaza.shoppingguide.page.rank.presenter.ListPresenter;
 import com.mitaza.shoppingguide.page.rank.presenter.ListPresenterImpl;
 import com.mitaza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.mitaza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.mitaza.shoppingguide.util.log.LogUtil;
-import com.mitaza.shoppingguide.util.statistics.Analytics;
+import com.mitaza.shoppingguide.util.common.LogUtil;
+import com.mitaza.shoppingguide.util.analytics.Analytics;
 import com.mitaza.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class SnapUpListFragment extends BaseFragment implements OnRefreshListener,

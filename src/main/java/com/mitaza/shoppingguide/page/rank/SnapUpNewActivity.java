@@ -17,7 +17,7 @@ import com.mitaza.shoppingguide.page.rank.presenter.ActivityPresenterImpl;
 import com.mitaza.shoppingguide.ui.activity.base.BaseActivity;
 import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
 import com.mitaza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.mitaza.shoppingguide.util.statistics.Analytics;
+import com.mitaza.shoppingguide.util.analytics.Analytics;
 
 public class SnapUpNewActivity extends BaseActivity implements RankActivityView {
 

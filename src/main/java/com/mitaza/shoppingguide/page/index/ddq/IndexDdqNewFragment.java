@@ -24,7 +24,7 @@ import com.mitaza.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl;
 import com.mitaza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
 import com.mitaza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.mitaza.shoppingguide.util.log.LogUtil;
+import com.mitaza.shoppingguide.util.common.LogUtil;
 import com.mitaza.shoppingguide.util.analytics.Analytics;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHostView {

@@ -29,7 +29,7 @@ import com.mitaza.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresente
 import com.mitaza.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
 import com.mitaza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.mitaza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.mitaza.shoppingguide.util.log.LogUtil;
+import com.mitaza.shoppingguide.util.common.LogUtil;
 import com.mitaza.shoppingguide.util.analytics.Analytics;
 import com.mitaza.shoppingguide.util.recycler.SpaceItemDecoration;
 

@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.page.index.editor.presenter.IndexEditorPresenter;
 import com.mitaza.shoppingguide.page.index.editor.presenter.IndexEditorPresenterImpl;
 import com.mitaza.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.mitaza.shoppingguide.util.log.LogUtil;
+import com.mitaza.shoppingguide.util.common.LogUtil;
 
 import im.delight.android.webview.AdvancedWebView;
 

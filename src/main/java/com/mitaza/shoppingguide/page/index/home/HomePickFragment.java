@@ -27,7 +27,7 @@ import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
 import com.mitaza.shoppingguide.page.index.home.presenter.PickPresenter;
 import com.mitaza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.mitaza.shoppingguide.util.analytics.Analytics;
-import com.mitaza.shoppingguide.util.log.LogUtil;
+import com.mitaza.shoppingguide.util.common.LogUtil;
 import com.mitaza.shoppingguide.util.recycler.HomeSpaceItemDecoration;
 
 /**

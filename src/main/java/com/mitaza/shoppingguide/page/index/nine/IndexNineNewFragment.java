@@ -30,8 +30,8 @@ import com.mitaza.shoppingguide.page.index.nine.presenter.IndexNineNewPresenter;
 import com.mitaza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
 import com.mitaza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.mitaza.shoppingguide.util.log.LogUtil;
-import com.mitaza.shoppingguide.util.stat.Analytics;
+import com.mitaza.shoppingguide.util.common.LogUtil;
+import com.mitaza.shoppingguide.util.analytics.Analytics;
 
 public class IndexNineNewFragment extends BaseChildFragment
         implements View.OnClickListener, OnRefreshListener,

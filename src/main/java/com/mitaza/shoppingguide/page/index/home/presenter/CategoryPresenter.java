@@ -1,0 +1,71 @@
+package com.mitaza.shoppingguide.page.index.home.presenter;
+
+import android.view.View;
+
+import com.mitaza.shoppingguide.network.ApiClientFactory;
+import com.mitaza.shoppingguide.network.RequestSigner;
+import com.mitaza.shoppingguide.page.index.home.GoodsListPageViews;
+import com.mitaza.shoppingguide.ui.adapter.NormGoodsAdapter;
+import com.mitaza.shoppingguide.ui.widget.recycler.ListPositionTracker;
+import com.mitaza.shoppingguide.util.common.LogUtil;
+
+/**
+ * A category page's presenter: the goods of its category id (the page tag) in the order the
+ * order-by bar names, pull-to-refresh, the floating counter and the error layout.
+ */
+public class CategoryPresenter implements GoodsListPagePresenter {
+    private final GoodsListPageViews views;
+    private NormGoodsAdapter adapter;
+    private ListPositionTracker tracker;
+    private String categoryId;
+
+    public CategoryPresenter(GoodsListPageViews views) {
+        this.views = views;
+    }
+
+    @Override
+    public void setCurrentPosition(int position) {
+        if (tracker == null) {
+            tracker = new ListPositionTracker(views.getRecyclerView(), views.getTitleView(), views.getSubtitleView(),
+                    views.getBottomBar(), views.getLeftPanel());
+        }
+        tracker.show(position);
+    }
+
+    @Override
+    public void initData() {
+        categoryId = views.getPageTag();
+    }
+
+    @Override
+    public void initViews() {
+        views.getOrderByView().setOnOrderChangedListener(sort -> loadData(LOAD_FIRST));
+        views.getTopButton().setOnClickListener(v -> loadData(LOAD_FIRST));
+    }
+
+    @Override
+    public void loadData(int loadType) {
+        views.getRightPanel().setVisibility(View.GONE);
+        if (loadType == LOAD_FIRST) {
+            views.getFooterPanel().setVisibility(View.VISIBLE);
+        }
+        ApiClientFactory.subscribe(ApiClientFactory.create().requestGoodsList(RequestSigner.signParams(
+                RequestSigner.params("goods/list", "cid", categoryId, "sort", views.getOrderByView().getSort()),
+                views.getActivity())),
+                response -> {
+                    views.getFooterPanel().setVisibility(View.GONE);
+                    views.getRefreshLayout().setRefreshing(false);
+                    if (adapter == null) {
+                        adapter = new NormGoodsAdapter(views.getActivity(), response.getData());
+                        views.getRecyclerView().setAdapter(adapter);
+                    } else {
+                        adapter.setItems(response.getData());
+                    }
+                }, error -> {
+                    LogUtil.error("CategoryPresenter--HTTP_ERROR->" + error);
+                    views.getFooterPanel().setVisibility(View.GONE);
+                    views.getRefreshLayout().setRefreshing(false);
+                    views.getRightPanel().setVisibility(View.VISIBLE);
+                });
+    }
+}
