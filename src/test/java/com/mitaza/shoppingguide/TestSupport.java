@@ -2,10 +2,17 @@ package com.mitaza.shoppingguide;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1231417.R;
+import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
+
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +31,50 @@ public final class TestSupport {
         ApiServer server = ApiServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
         return server;
+    }
+
+    /** Starts IndexActivity and waits for the home tab's hot word (the home data has loaded). */
+    public static IndexActivity launch() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitFor(() -> ((TextView) activity.findViewById(R.id.a4q)).length() > 0);
+        return activity;
+    }
+
+    /** Shows a bottom tab as a tap does and waits until its view is built. */
+    public static View showTab(IndexActivity activity, int tab) {
+        activity.showTab(tab);
+        waitFor(() -> activity.getShownFragment().getView() != null);
+        return activity.getShownFragment().getView();
+    }
+
+    /** The server again, on the same port, after a stop. */
+    public static ApiServer restart(ApiServer stopped) throws Exception {
+        String url = stopped.baseUrl();
+        return ApiServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1, url.length() - 1)));
+    }
+
+    /** The activity the app started last, or null. */
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The view under root that shows text, or null. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (at most 10 s); false if it never does. */
