@@ -13,6 +13,7 @@ import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,10 +36,14 @@ public final class TestSupport {
 
     /** Starts IndexActivity and waits for the home tab's hot word (the home data has loaded). */
     public static IndexActivity launch() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         waitFor(() -> ((TextView) activity.findViewById(R.id.a4q)).length() > 0);
         return activity;
     }
+
+    /** The launched activity's controller, which delivers new intents as the system does. */
+    public static ActivityController<IndexActivity> controller;
 
     /** Shows a bottom tab as a tap does and waits until its view is built. */
     public static View showTab(IndexActivity activity, int tab) {
