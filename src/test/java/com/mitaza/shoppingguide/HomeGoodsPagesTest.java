@@ -1,0 +1,102 @@
+package com.mitaza.shoppingguide;
+
+import static com.mitaza.shoppingguide.TestSupport.find;
+import static com.mitaza.shoppingguide.TestSupport.texts;
+import static com.mitaza.shoppingguide.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1231417.R;
+import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
+import com.mitaza.shoppingguide.ui.adapter.FragmentListAdapter;
+import com.mitaza.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
+import com.mitaza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeGoodsPagesTest {
+    private ApiServer server;
+    private IndexActivity activity;
+    private HackyViewPager pager;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        activity = TestSupport.launch();
+        pager = activity.findViewById(R.id.a7j);
+        CustomTabLayout tabs = activity.findViewById(R.id.c3);
+        assertTrue(waitFor(() -> tabs.getTabCount() == 4 && find(page(0), "Wool socks") != null));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The view of the page at a position of the home pager, shown. */
+    private View page(int position) {
+        pager.setCurrentItem(position, false);
+        FragmentListAdapter pages = (FragmentListAdapter) pager.getAdapter();
+        waitFor(() -> pages.getItem(position).getView() != null);
+        return pages.getItem(position).getView();
+    }
+
+    @Test
+    public void thePickPageListsThePickGoods() {
+        List<String> shown = texts(page(0));
+        for (String title : new String[]{"Wool socks", "Cotton socks", "Green tea", "Nut snacks", "Glass cup"}) {
+            assertTrue(title, shown.contains(title));
+        }
+        assertTrue(!shown.contains("Winter coat") && !shown.contains("Black tea"));
+    }
+
+    @Test
+    public void aCategoryPageListsItsGoodsAndResortsByPrice() {
+        View food = page(2);
+        assertTrue(waitFor(() -> find(food, "Black tea") != null));
+        assertNull(find(food, "Wool socks"));
+        List<String> byDefault = texts(food);
+        assertTrue(byDefault.indexOf("Green tea") < byDefault.indexOf("Black tea"));
+        GoodsListOrderByView order = food.findViewById(R.id.u3);
+        find(order, "Price ↑").performClick();
+        assertTrue(waitFor(() -> {
+            List<String> shown = texts(food);
+            return shown.indexOf("Black tea") < shown.indexOf("Nut snacks") && shown.indexOf("Nut snacks") < shown.indexOf("Green tea");
+        }));
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndEnds() {
+        View pick = page(0);
+        SwipeToLoadLayout swipe = pick.findViewById(R.id.y1);
+        swipe.pull();
+        assertTrue(swipe.isRefreshing());
+        assertTrue(waitFor(() -> !swipe.isRefreshing()));
+        assertTrue(texts(pick).contains("Wool socks"));
+    }
+
+    @Test
+    public void theErrorLayoutShowsWithTheServerDownAndReloadRecovers() throws Exception {
+        server.stop();
+        View clothes = page(1);
+        assertTrue(waitFor(() -> clothes.findViewById(R.id.n2).getVisibility() == View.VISIBLE));
+        server = TestSupport.restart(server);
+        clothes.findViewById(R.id.aj).performClick();
+        assertTrue(waitFor(() -> find(clothes, "Winter coat") != null));
+        assertEquals(View.GONE, clothes.findViewById(R.id.n2).getVisibility());
+    }
+}
