@@ -19,6 +19,7 @@ import java.util.List;
  */
 public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     private final IndexDdqHostView views;
+    private boolean loading;
 
     public IndexDdqPresenterImpl(IndexDdqHostView views) {
         this.views = views;
@@ -26,11 +27,16 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     @Override
     public void loadData() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         views.getContainerLayout().setVisibility(View.VISIBLE);
         views.getHeaderLayout().setVisibility(View.GONE);
         ApiClientFactory.subscribe(ApiClientFactory.create().requestRounds(
                 RequestSigner.signParams(RequestSigner.params("ddq/rounds"), views.getHostActivity())),
                 response -> {
+                    loading = false;
                     views.getContainerLayout().setVisibility(View.GONE);
                     List<IndexDdqNewListFragment> pages = new ArrayList<>();
                     List<String[]> labels = new ArrayList<>();
@@ -48,6 +54,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                     views.getViewPager().setCurrentItem(current, false);
                     views.getIndicatorView().select(current);
                 }, error -> {
+                    loading = false;
                     LogUtil.error("IndexDdqPresenterImpl--HTTP_ERROR->" + error);
                     views.getContainerLayout().setVisibility(View.GONE);
                     views.getHeaderLayout().setVisibility(View.VISIBLE);
