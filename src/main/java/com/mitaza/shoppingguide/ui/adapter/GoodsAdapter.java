@@ -48,7 +48,9 @@ public abstract class GoodsAdapter<T> extends RecyclerView.Adapter<RecyclerView.
             line.setTextColor(i == 1 ? Color.parseColor("#FFE4393C") : Color.parseColor("#FF333333"));
             item.addView(line);
         }
-        item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        boolean sideways = ((RecyclerView) parent).getLayoutManager().canScrollHorizontally();
+        item.setLayoutParams(new RecyclerView.LayoutParams(
+                sideways ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new RecyclerView.ViewHolder(item) {
         };
     }
