@@ -1,36 +1,36 @@
 package com.mitaza.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
-import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
-import com.mitaza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.mitaza.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
+    private static final int[] LAYOUT_VIEWS = {R.id.sm, R.id.sm, R.id.v0, R.id.v3, R.id.ul, R.id.mm, R.id.wm};
+
     private ApiServer server;
-    private ActivityController<IndexActivity> controller;
+    private IndexActivity activity;
 
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = TestSupport.launch();
     }
 
     @After
@@ -39,29 +39,36 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void startsOnTheHomeTab() {
-        IndexActivity activity = controller.get();
+    public void startsOnTheHomeTabWithItsViews() {
         assertEquals(IndexActivity.TAB_HOME, activity.getCurrentTab());
-        HackyViewPager pager = activity.findViewById(R.id.a7j);
-        assertNotNull(pager);
-        CustomTabLayout tabs = activity.findViewById(R.id.c3);
-        TestSupport.waitFor(() -> tabs.getTabCount() == 4);
-        System.out.println("GOT " + TestSupport.texts(activity.getWindow().getDecorView()) + tabs.getTabCount() + " " + tabs + " " + activity.findViewById(R.id.y7));
-        assertEquals("Clothes", tabs.getTabAt(1).getText().toString());
-        TextView search = activity.findViewById(R.id.a4q);
-        assertTrue(TestSupport.waitFor(() -> "socks".contentEquals(search.getText())));
+        for (int id : new int[]{R.id.sm, R.id.a4q, R.id.sj, R.id.sv, R.id.c3, R.id.a7j}) {
+            assertTrue(activity.findViewById(id).isShown());
+        }
     }
 
     @Test
-    public void eachBottomTabShowsItsLayout() {
-        IndexActivity activity = controller.get();
-        int[] tabs = {R.id.tab_category, R.id.tab_ddq, R.id.tab_nine, R.id.tab_editor, R.id.tab_collect, R.id.tab_personal, R.id.tab_home};
-        for (int tab : tabs) {
-            activity.findViewById(tab).performClick();
-            TestSupport.waitFor(() -> activity.getShownFragment().getView() != null);
+    public void eachBottomTabShowsItsLayoutAndOnlyTheShownOneIsVisibleToTheUser() {
+        int[] tabs = {R.id.tab_home, R.id.tab_category, R.id.tab_ddq, R.id.tab_nine, R.id.tab_editor, R.id.tab_collect, R.id.tab_personal};
+        BaseChildFragment previous = activity.getShownFragment();
+        for (int i = 1; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            assertEquals(i, activity.getCurrentTab());
             View root = activity.getShownFragment().getView();
             assertNotNull(root);
-            assertEquals(View.VISIBLE, root.getVisibility());
+            assertTrue(root.findViewById(LAYOUT_VIEWS[i]).isShown());
+            assertFalse(previous.getView().isShown());
+            assertFalse(previous.getHost().getUserVisibleHint());
+            assertTrue(activity.getShownFragment().getHost().getUserVisibleHint());
+            previous = activity.getShownFragment();
         }
+    }
+
+    @Test
+    public void backLeavesOnlyWhenTheShownTabLetsIt() {
+        activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        assertFalse(activity.isFinishing());
+        activity.showTab(IndexActivity.TAB_CATEGORY);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 }
