@@ -137,6 +137,16 @@ public class HomeTabTest {
     }
 
     @Test
+    public void theFloatEntryOpensItsJumpAndHidesOnClose() {
+        View entry = activity.findViewById(R.id.cl);
+        assertTrue(waitFor(() -> entry.getVisibility() == View.VISIBLE));
+        activity.findViewById(R.id.f7).performClick();
+        assertTrue(started(activity).getStringExtra("intent_url").endsWith("page?name=activity"));
+        activity.findViewById(R.id.n8).performClick();
+        assertEquals(View.GONE, entry.getVisibility());
+    }
+
+    @Test
     public void theErrorLayoutShowsWithTheServerDownAndReloadRecovers() throws Exception {
         server.stop();
         activity.findViewById(R.id.sf).performClick();

@@ -6,13 +6,10 @@ package com.mitaza.shoppingguide.model;
 public class NormGoodsBean {
 
     private String id;
-    private String cid;
     private String title;
     private String price;
-    private String original_price;
     private String coupon_value;
     private String sell_num;
-    private String image;
     private int rank_num;
 
     public String getId() {
@@ -21,10 +18,6 @@ public class NormGoodsBean {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getCid() {
-        return cid;
     }
 
     public String getTitle() {
@@ -43,10 +36,6 @@ public class NormGoodsBean {
         this.price = price;
     }
 
-    public String getOriginal_price() {
-        return original_price;
-    }
-
     public String getCoupon_value() {
         return coupon_value;
     }
@@ -61,10 +50,6 @@ public class NormGoodsBean {
 
     public void setSell_num(String sell_num) {
         this.sell_num = sell_num;
-    }
-
-    public String getImage() {
-        return image;
     }
 
     public int getRank_num() {

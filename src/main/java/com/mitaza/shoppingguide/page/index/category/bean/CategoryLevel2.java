@@ -13,10 +13,6 @@ public class CategoryLevel2 {
     private int jump_type;
     private String jump_value;
 
-    public int getParentPosition() {
-        return parentPosition;
-    }
-
     public void setParentPosition(int parentPosition) {
         this.parentPosition = parentPosition;
     }
@@ -43,10 +39,6 @@ public class CategoryLevel2 {
 
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getPic() {
-        return pic;
     }
 
     public void setPic(String pic) {

@@ -6,16 +6,11 @@ package com.mitaza.shoppingguide.page.index.home.bean;
 public class HomePageModulesDataBean {
 
     private String title;
-    private String image;
     private int jump_type;
     private String jump_value;
 
     public String getTitle() {
         return title;
-    }
-
-    public String getImage() {
-        return image;
     }
 
     public int getJump_type() {
