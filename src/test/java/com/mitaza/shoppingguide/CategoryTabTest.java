@@ -18,32 +18,19 @@ import com.mitaza.shoppingguide.page.index.category1.widget.verticaltablayout.Ve
 import com.mitaza.shoppingguide.page.rank.SnapUpNewActivity;
 import com.mitaza.shoppingguide.page.search.SearchActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class CategoryTabTest {
-    private ApiServer server;
+public class CategoryTabTest extends AppTestCase {
     private IndexActivity activity;
     private View root;
     private VerticalTabLayout tabs;
     private VerticalViewPager pager;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         activity = TestSupport.launch();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void openTab() {

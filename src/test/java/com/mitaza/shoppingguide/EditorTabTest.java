@@ -14,35 +14,22 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Map;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class EditorTabTest {
-    private ApiServer server;
+public class EditorTabTest extends AppTestCase {
     private View root;
     private WebView web;
     private ShadowWebView shadow;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         root = TestSupport.showTab(TestSupport.launch(), IndexActivity.TAB_EDITOR);
         web = root.findViewById(R.id.y4);
         shadow = shadowOf(web);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

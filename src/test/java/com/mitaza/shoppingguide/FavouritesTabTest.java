@@ -18,33 +18,20 @@ import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
 import com.mitaza.shoppingguide.page.personal.login.UserLoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class FavouritesTabTest {
-    private ApiServer server;
+public class FavouritesTabTest extends AppTestCase {
     private IndexActivity activity;
     private View root;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         activity = TestSupport.launch();
         root = TestSupport.showTab(activity, IndexActivity.TAB_COLLECT);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Signs in on the sign-in screen the intent opens, and comes back to the app. */

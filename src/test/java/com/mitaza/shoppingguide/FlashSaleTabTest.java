@@ -12,34 +12,20 @@ import android.view.View;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
-import com.mitaza.shoppingguide.ui.adapter.FragmentListAdapter;
 import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
 import com.mitaza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class FlashSaleTabTest {
-    private ApiServer server;
+public class FlashSaleTabTest extends AppTestCase {
     private IndexActivity activity;
     private View root;
     private HackyViewPager pager;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         activity = TestSupport.launch();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void openTab() {
@@ -49,9 +35,7 @@ public class FlashSaleTabTest {
     }
 
     private View round(int position) {
-        FragmentListAdapter rounds = (FragmentListAdapter) pager.getAdapter();
-        waitFor(() -> rounds.getItem(position).getView() != null);
-        return rounds.getItem(position).getView();
+        return TestSupport.page(pager, position);
     }
 
     @Test

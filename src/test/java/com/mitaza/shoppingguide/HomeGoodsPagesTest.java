@@ -12,47 +12,29 @@ import android.view.View;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
-import com.mitaza.shoppingguide.ui.adapter.FragmentListAdapter;
 import com.mitaza.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
 import com.mitaza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class HomeGoodsPagesTest {
-    private ApiServer server;
+public class HomeGoodsPagesTest extends AppTestCase {
     private IndexActivity activity;
     private HackyViewPager pager;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         activity = TestSupport.launch();
         pager = activity.findViewById(R.id.a7j);
         CustomTabLayout tabs = activity.findViewById(R.id.c3);
         assertTrue(waitFor(() -> tabs.getTabCount() == 4 && find(page(0), "Wool socks") != null));
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** The view of the page at a position of the home pager, shown. */
     private View page(int position) {
-        pager.setCurrentItem(position, false);
-        FragmentListAdapter pages = (FragmentListAdapter) pager.getAdapter();
-        waitFor(() -> pages.getItem(position).getView() != null);
-        return pages.getItem(position).getView();
+        return TestSupport.page(pager, position);
     }
 
     @Test

@@ -22,34 +22,21 @@ import com.mitaza.shoppingguide.page.web.WebViewActivity;
 import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
 import com.mitaza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-    private ApiServer server;
+public class HomeTabTest extends AppTestCase {
     private IndexActivity activity;
     private HackyViewPager pager;
     private CustomTabLayout tabs;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         activity = TestSupport.launch();
         pager = activity.findViewById(R.id.a7j);
         tabs = activity.findViewById(R.id.c3);
         assertTrue(waitFor(() -> tabs.getTabCount() == 4));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -12,30 +12,17 @@ import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
 import com.mitaza.shoppingguide.ui.fragment.base.BaseChildFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class IndexActivityTest {
+public class IndexActivityTest extends AppTestCase {
     private static final int[] LAYOUT_VIEWS = {R.id.sm, R.id.sm, R.id.v0, R.id.v3, R.id.ul, R.id.mm, R.id.wm};
 
-    private ApiServer server;
     private IndexActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         activity = TestSupport.launch();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

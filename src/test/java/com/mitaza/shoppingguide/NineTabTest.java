@@ -16,36 +16,22 @@ import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.aapush.bean.IntentDataBean;
 import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
 import com.mitaza.shoppingguide.page.rank.SnapUpNewActivity;
-import com.mitaza.shoppingguide.ui.adapter.FragmentListAdapter;
 import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
 import com.mitaza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class NineTabTest {
-    private ApiServer server;
+public class NineTabTest extends AppTestCase {
     private IndexActivity activity;
     private View root;
     private HackyViewPager pager;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         activity = TestSupport.launch();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void openTab() {
@@ -55,10 +41,7 @@ public class NineTabTest {
     }
 
     private View page(int position) {
-        pager.setCurrentItem(position, false);
-        FragmentListAdapter pages = (FragmentListAdapter) pager.getAdapter();
-        waitFor(() -> pages.getItem(position).getView() != null);
-        return pages.getItem(position).getView();
+        return TestSupport.page(pager, position);
     }
 
     @Test

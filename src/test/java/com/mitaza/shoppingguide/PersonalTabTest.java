@@ -17,31 +17,18 @@ import com.mitaza.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
 import com.mitaza.shoppingguide.page.personal.setting.UserSettingActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class PersonalTabTest {
-    private ApiServer server;
+public class PersonalTabTest extends AppTestCase {
     private IndexActivity activity;
     private View root;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         activity = TestSupport.launch();
         root = TestSupport.showTab(activity, IndexActivity.TAB_PERSONAL);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String text(int id) {

@@ -12,38 +12,19 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.page.rank.SnapUpNewActivity;
-import com.mitaza.shoppingguide.ui.adapter.FragmentListAdapter;
 import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
 import com.mitaza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.mitaza.shoppingguide.util.intent.IntentUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class RankScreenTest {
-    private ApiServer server;
+public class RankScreenTest extends AppTestCase {
     private SnapUpNewActivity rank;
     private HackyViewPager pager;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Opens the rank screen the way a jump of type 3 does. */
     private void open() {
@@ -55,10 +36,7 @@ public class RankScreenTest {
     }
 
     private View page(int position) {
-        pager.setCurrentItem(position, false);
-        FragmentListAdapter pages = (FragmentListAdapter) pager.getAdapter();
-        waitFor(() -> pages.getItem(position).getView() != null);
-        return pages.getItem(position).getView();
+        return TestSupport.page(pager, position);
     }
 
     @Test

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
+import com.mitaza.shoppingguide.ui.adapter.FragmentListAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -50,6 +52,14 @@ public final class TestSupport {
         activity.showTab(tab);
         waitFor(() -> activity.getShownFragment().getView() != null);
         return activity.getShownFragment().getView();
+    }
+
+    /** The view of the page at a position of a pager of fragments, shown. */
+    public static View page(ViewPager pager, int position) {
+        pager.setCurrentItem(position, false);
+        FragmentListAdapter pages = (FragmentListAdapter) pager.getAdapter();
+        waitFor(() -> pages.getItem(position).getView() != null);
+        return pages.getItem(position).getView();
     }
 
     /** The server again, on the same port, after a stop. */

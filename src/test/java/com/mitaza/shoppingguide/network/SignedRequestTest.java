@@ -3,13 +3,9 @@ package com.mitaza.shoppingguide.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.mitaza.shoppingguide.TestSupport;
+import com.mitaza.shoppingguide.AppTestCase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -19,21 +15,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class SignedRequestTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SignedRequestTest extends AppTestCase {
 
     private Map<String, String> signed(String route, Object... params) {
         return RequestSigner.signParams(RequestSigner.params(route, params), RuntimeEnvironment.getApplication());

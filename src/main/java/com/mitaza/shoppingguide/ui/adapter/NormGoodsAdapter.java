@@ -1,6 +1,7 @@
 package com.mitaza.shoppingguide.ui.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 
 import com.mitaza.shoppingguide.model.NormGoodsBean;
 import com.mitaza.shoppingguide.util.intent.IntentUtil;
@@ -17,6 +18,15 @@ public class NormGoodsAdapter extends GoodsAdapter<NormGoodsBean> {
     public NormGoodsAdapter(Context context, List<NormGoodsBean> items) {
         super(items);
         this.context = context;
+    }
+
+    /** Shows the goods in the list, in the list's goods adapter when it has one. */
+    public static void show(RecyclerView list, List<NormGoodsBean> goods) {
+        if (list.getAdapter() instanceof NormGoodsAdapter) {
+            ((NormGoodsAdapter) list.getAdapter()).setItems(goods);
+        } else {
+            list.setAdapter(new NormGoodsAdapter(list.getContext(), goods));
+        }
     }
 
     @Override

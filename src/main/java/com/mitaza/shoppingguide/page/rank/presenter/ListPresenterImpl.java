@@ -15,7 +15,6 @@ import com.mitaza.shoppingguide.util.common.LogUtil;
  */
 public class ListPresenterImpl implements ListPresenter {
     private final RankListView views;
-    private NormGoodsAdapter adapter;
     private ListPositionTracker tracker;
 
     public ListPresenterImpl(RankListView views) {
@@ -45,12 +44,7 @@ public class ListPresenterImpl implements ListPresenter {
                 response -> {
                     views.getLoadingLayout().setVisibility(View.GONE);
                     views.getSwipeToLoadLayout().setRefreshing(false);
-                    if (adapter == null) {
-                        adapter = new NormGoodsAdapter(views.getHostActivity(), response.getData());
-                        views.getRecyclerView().setAdapter(adapter);
-                    } else {
-                        adapter.setItems(response.getData());
-                    }
+                    NormGoodsAdapter.show(views.getRecyclerView(), response.getData());
                     views.getEmptyBaseLayout().setVisibility(response.getData().isEmpty() ? View.VISIBLE : View.GONE);
                 }, error -> {
                     LogUtil.error("ListPresenterImpl--HTTP_ERROR->" + error);

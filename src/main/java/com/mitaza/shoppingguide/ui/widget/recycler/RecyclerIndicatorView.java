@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mitaza.shoppingguide.ui.widget.PageSelectedListener;
 import com.mitaza.shoppingguide.util.common.DimenUtil;
 
 import java.util.ArrayList;
@@ -66,15 +67,7 @@ public class RecyclerIndicatorView extends RecyclerView {
 
     public void setViewPager(ViewPager pager) {
         viewPager = pager;
-        pager.addOnPageChangeListener(new ViewPager.f() {
-            @Override
-            public void a(int state) {
-            }
-
-            @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
-            }
-
+        pager.addOnPageChangeListener(new PageSelectedListener() {
             @Override
             public void b(int position) {
                 select(position);

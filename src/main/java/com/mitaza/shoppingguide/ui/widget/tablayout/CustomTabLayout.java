@@ -10,6 +10,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mitaza.shoppingguide.ui.widget.PageSelectedListener;
 import com.mitaza.shoppingguide.util.common.DimenUtil;
 
 import java.util.List;
@@ -63,15 +64,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
             tabStrip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
-            @Override
-            public void a(int state) {
-            }
-
-            @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
-            }
-
+        viewPager.addOnPageChangeListener(new PageSelectedListener() {
             @Override
             public void b(int position) {
                 select(position);

@@ -15,7 +15,6 @@ import com.mitaza.shoppingguide.util.common.LogUtil;
  */
 public class CategoryPresenter implements GoodsListPagePresenter {
     private final GoodsListPageViews views;
-    private NormGoodsAdapter adapter;
     private ListPositionTracker tracker;
     private String categoryId;
 
@@ -55,12 +54,7 @@ public class CategoryPresenter implements GoodsListPagePresenter {
                 response -> {
                     views.getFooterPanel().setVisibility(View.GONE);
                     views.getRefreshLayout().setRefreshing(false);
-                    if (adapter == null) {
-                        adapter = new NormGoodsAdapter(views.getActivity(), response.getData());
-                        views.getRecyclerView().setAdapter(adapter);
-                    } else {
-                        adapter.setItems(response.getData());
-                    }
+                    NormGoodsAdapter.show(views.getRecyclerView(), response.getData());
                 }, error -> {
                     LogUtil.error("CategoryPresenter--HTTP_ERROR->" + error);
                     views.getFooterPanel().setVisibility(View.GONE);

@@ -21,7 +21,6 @@ public class PickPresenter {
     public static String pushUrl = "";
 
     private final RecyclerPageViews views;
-    private NormGoodsAdapter adapter;
     private ListPositionTracker tracker;
     private long saving;
 
@@ -48,12 +47,7 @@ public class PickPresenter {
                     views.getRefreshLayout().setRefreshing(false);
                     errorLayout().setVisibility(View.GONE);
                     saving = response.getData().getSaving();
-                    if (adapter == null) {
-                        adapter = new NormGoodsAdapter(views.getActivity(), response.getData().getList());
-                        views.getRecyclerView().setAdapter(adapter);
-                    } else {
-                        adapter.setItems(response.getData().getList());
-                    }
+                    NormGoodsAdapter.show(views.getRecyclerView(), response.getData().getList());
                 }, error -> {
                     LogUtil.error("PickPresenter--HTTP_ERROR->" + error);
                     views.getRefreshLayout().setRefreshing(false);
