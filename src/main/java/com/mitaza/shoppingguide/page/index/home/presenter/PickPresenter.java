@@ -22,7 +22,6 @@ public class PickPresenter {
 
     private final RecyclerPageViews views;
     private ListPositionTracker tracker;
-    private long saving;
 
     public PickPresenter(RecyclerPageViews views) {
         this.views = views;
@@ -46,7 +45,6 @@ public class PickPresenter {
                 response -> {
                     views.getRefreshLayout().setRefreshing(false);
                     errorLayout().setVisibility(View.GONE);
-                    saving = response.getData().getSaving();
                     NormGoodsAdapter.show(views.getRecyclerView(), response.getData().getList());
                 }, error -> {
                     LogUtil.error("PickPresenter--HTTP_ERROR->" + error);
@@ -54,10 +52,6 @@ public class PickPresenter {
                     errorLayout().setVisibility(View.VISIBLE);
                     errorLayout().findViewById(R.id.aj).setOnClickListener(v -> loadData());
                 });
-    }
-
-    public long getSaving() {
-        return saving;
     }
 
     public void handlePushUrl(String url) {
