@@ -107,22 +107,21 @@ public class FavoritePresenterImpl implements FavoritePresenter {
         showSelection();
     }
 
+    /** The boxes follow the selection: all when every item is, invalid when every invalid one is. */
     private void showSelection() {
         boolean all = !adapter.getItems().isEmpty();
-        boolean allInvalid = false;
+        boolean anyInvalid = false;
+        boolean allInvalid = true;
         for (FavoriteBean favorite : adapter.getItems()) {
-            all &= selected.contains(favorite.getId());
+            boolean chosen = selected.contains(favorite.getId());
+            all &= chosen;
             if (favorite.getInvalid() == 1) {
-                allInvalid = true;
-            }
-        }
-        for (FavoriteBean favorite : adapter.getItems()) {
-            if (favorite.getInvalid() == 1) {
-                allInvalid &= selected.contains(favorite.getId());
+                anyInvalid = true;
+                allInvalid &= chosen;
             }
         }
         views.getCheckboxCollectAll().setChecked(all);
-        views.getCheckboxCollectInvalid().setChecked(allInvalid);
+        views.getCheckboxCollectInvalid().setChecked(anyInvalid && allInvalid);
         adapter.notifyDataSetChanged();
     }
 
