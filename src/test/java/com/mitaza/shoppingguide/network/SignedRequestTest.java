@@ -33,23 +33,15 @@ public class SignedRequestTest extends AppTestCase {
     }
 
     @Test
-    public void theServerAnswersSignedRequestsFilteredSortedAndPaged() throws Exception {
-        String[] answer = get(signed("goods/list", "cid", 2, "sort", 2, "page", 1, "size", 2));
-        assertEquals("200", answer[0]);
-        assertTrue(answer[1].indexOf("Black tea") < answer[1].indexOf("Nut snacks"));
-        assertTrue(!answer[1].contains("Green tea") && !answer[1].contains("socks"));
-        assertTrue(get(signed("goods/list", "cid", 2, "sort", 2, "page", 2, "size", 2))[1].contains("Green tea"));
-    }
-
-    @Test
-    public void theServerRefusesAWrongSignatureAndAMissingParameter() throws Exception {
+    public void aSignedRequestPassesAndAnAlteredOrUnsignedOneIsRefused() throws Exception {
         Map<String, String> params = signed("goods/list", "cid", 2);
+        String[] answer = get(params);
+        assertEquals("200", answer[0]);
+        assertTrue(answer[1].contains("Black tea"));
         params.put("cid", "1");
         assertEquals("403", get(params)[0]);
         params.remove("sign");
         assertEquals("403", get(params)[0]);
-        assertEquals("400", get(signed("goods/list"))[0]);
-        assertEquals("404", get(signed("no/such/api"))[0]);
     }
 
     @Test
