@@ -22,10 +22,6 @@ public class q {
         public Host() {
         }
 
-        public q getOwner() {
-            return owner;
-        }
-
         @Override
         public void onAttach(Context context) {
             super.onAttach(context);
