@@ -7,18 +7,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
+import com.mitaza.shoppingguide.ui.adapter.FragmentListAdapter;
 import com.mitaza.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
 import com.mitaza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class HomeGoodsPagesTest extends AppTestCase {
@@ -80,5 +85,33 @@ public class HomeGoodsPagesTest extends AppTestCase {
         clothes.findViewById(R.id.aj).performClick();
         assertTrue(waitFor(() -> find(clothes, "Winter coat") != null));
         assertEquals(View.GONE, clothes.findViewById(R.id.n2).getVisibility());
+    }
+
+    @Test
+    public void anAnswerAfterItsPageViewIsGoneIsLetGoAndThePageLoadsAgain() {
+        View food = page(2);
+        assertTrue(waitFor(() -> find(food, "Black tea") != null));
+        find(food.findViewById(R.id.u3), "Price ↑").performClick();
+        pager.setCurrentItem(0, false);
+        assertNull(((FragmentListAdapter) pager.getAdapter()).getItem(2).getView());
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        waitFor(() -> false, 1000);
+        main.setUncaughtExceptionHandler(before);
+        assertEquals(List.of(), crashes);
+        assertTrue(waitFor(() -> find(page(2), "Black tea") != null));
+    }
+
+    /** On a short screen, where the pick list scrolls past its first row. */
+    @Test
+    @Config(qualifiers = "h320dp")
+    public void theCounterShowsOnScrollAfterTheMenuWasUsed() {
+        View pick = page(0);
+        activity.findViewById(R.id.sv).performClick();
+        ((GridView) activity.findViewById(R.id.ek)).performItemClick(null, 0, 0);
+        ((RecyclerView) pick.findViewById(R.id.y4)).scrollBy(0, 200);
+        assertTrue(waitFor(() -> activity.findViewById(R.id.n6).isShown()));
     }
 }

@@ -5,6 +5,8 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import android.support.v4.app.q;
+
 import d.a_2;
 import d.c.b_2;
 import retrofit2.Call;
@@ -35,9 +37,24 @@ public class ApiClientFactory {
         return create(BASE_URL);
     }
 
-    /** Runs a request on the io thread and hands its answer or error to the main thread. */
-    public static <T> void subscribe(a_2<T> request, b_2<T> onNext, b_2<Throwable> onError) {
-        request.b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(onNext, onError);
+    /**
+     * Runs a request on the io thread and hands its answer or error to the main thread, to the
+     * screen that asked; a page (fragment) whose view is gone by then gets neither.
+     */
+    public static <T> void subscribe(Object screen, a_2<T> request, b_2<T> onNext, b_2<Throwable> onError) {
+        request.b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(answer -> {
+            if (hasView(screen)) {
+                onNext.call(answer);
+            }
+        }, error -> {
+            if (hasView(screen)) {
+                onError.call(error);
+            }
+        });
+    }
+
+    private static boolean hasView(Object screen) {
+        return !(screen instanceof q) || ((q) screen).getView() != null;
     }
 
     /** The address the app talks to: api.base.url when set, else the one given. */

@@ -59,7 +59,7 @@ public class SearchActivity extends Activity {
 
     void search(String keyword) {
         tvMessage.setText("Searching…");
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestGoodsList(
+        ApiClientFactory.subscribe(this, ApiClientFactory.create().requestGoodsList(
                 RequestSigner.signParams(RequestSigner.params("goods/search", "keyword", keyword), this)),
                 response -> {
                     goods.clear();

@@ -151,7 +151,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
             views.getTvLoadingMessage().setText("Loading favourites");
             views.getLinearLoading().setVisibility(View.VISIBLE);
         }
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestFavorites(
+        ApiClientFactory.subscribe(views, ApiClientFactory.create().requestFavorites(
                 RequestSigner.signParams(params, views.getHostActivity())),
                 (ApiResponse<List<FavoriteBean>> response) -> {
                     views.getLinearLoading().setVisibility(View.GONE);

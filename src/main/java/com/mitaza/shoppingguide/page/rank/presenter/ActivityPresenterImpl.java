@@ -33,7 +33,7 @@ public class ActivityPresenterImpl implements ActivityPresenter {
         final TextView titleView = (TextView) activity.findViewById(R.id.a59);
         titleView.setText(title);
         titleView.setOnClickListener(null);
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestRankTabs(
+        ApiClientFactory.subscribe(views, ApiClientFactory.create().requestRankTabs(
                 RequestSigner.signParams(RequestSigner.params("rank/tabs"), activity)),
                 response -> {
                     List<SnapUpListFragment> pages = new ArrayList<>();

@@ -39,7 +39,7 @@ public class ListPresenterImpl implements ListPresenter {
 
     @Override
     public void loadData(int loadType) {
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestGoodsList(RequestSigner.signParams(
+        ApiClientFactory.subscribe(views, ApiClientFactory.create().requestGoodsList(RequestSigner.signParams(
                 RequestSigner.params("rank/list", "id", views.getPageId()), views.getHostActivity())),
                 response -> {
                     views.getLoadingLayout().setVisibility(View.GONE);

@@ -8,7 +8,8 @@ import com.android.internal.widget.LinearLayoutManager;
 
 /**
  * The floating counter of a goods list: "current / total" and the to-top button, shown once
- * the list is scrolled past its first item; the button scrolls back to the top.
+ * the list is scrolled past its first item (with the container that holds them, when given);
+ * the button scrolls back to the top.
  */
 public class ListPositionTracker {
     private final RecyclerView list;
@@ -16,13 +17,20 @@ public class ListPositionTracker {
     private final TextView total;
     private final View counter;
     private final View toTop;
+    private final View container;
 
-    public ListPositionTracker(final RecyclerView list, TextView current, TextView total, View counter, View toTop) {
+    public ListPositionTracker(RecyclerView list, TextView current, TextView total, View counter, View toTop) {
+        this(list, current, total, counter, toTop, null);
+    }
+
+    public ListPositionTracker(final RecyclerView list, TextView current, TextView total, View counter, View toTop,
+                               View container) {
         this.list = list;
         this.current = current;
         this.total = total;
         this.counter = counter;
         this.toTop = toTop;
+        this.container = container;
         if (toTop != null) {
             toTop.setOnClickListener(v -> {
                 list.scrollToPosition(0);
@@ -53,5 +61,8 @@ public class ListPositionTracker {
         int visibility = firstVisible > 0 ? View.VISIBLE : View.GONE;
         counter.setVisibility(visibility);
         toTop.setVisibility(visibility);
+        if (visibility == View.VISIBLE && container != null) {
+            container.setVisibility(View.VISIBLE);
+        }
     }
 }

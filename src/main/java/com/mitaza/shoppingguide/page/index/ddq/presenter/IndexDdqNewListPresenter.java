@@ -65,7 +65,7 @@ public class IndexDdqNewListPresenter implements IndexDdqPresenter {
     public void loadData(int loadType) {
         views.getErrorReloadLayout().setVisibility(View.GONE);
         views.getLoadingLayout().setVisibility(loadType == LOAD_FIRST ? View.VISIBLE : View.GONE);
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestRoundGoods(RequestSigner.signParams(
+        ApiClientFactory.subscribe(views, ApiClientFactory.create().requestRoundGoods(RequestSigner.signParams(
                 RequestSigner.params("ddq/goods", "round", round.getRound()), views.getAttachedActivity())),
                 response -> {
                     DdqNewDataBean data = response.getData();

@@ -33,7 +33,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         loading = true;
         views.getContainerLayout().setVisibility(View.VISIBLE);
         views.getHeaderLayout().setVisibility(View.GONE);
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestRounds(
+        ApiClientFactory.subscribe(views, ApiClientFactory.create().requestRounds(
                 RequestSigner.signParams(RequestSigner.params("ddq/rounds"), views.getHostActivity())),
                 response -> {
                     loading = false;

@@ -26,7 +26,7 @@ public class CategoryPresenter implements GoodsListPagePresenter {
     public void setCurrentPosition(int position) {
         if (tracker == null) {
             tracker = new ListPositionTracker(views.getRecyclerView(), views.getTitleView(), views.getSubtitleView(),
-                    views.getBottomBar(), views.getLeftPanel());
+                    views.getBottomBar(), views.getLeftPanel(), views.getMenuContainer());
         }
         tracker.show(position);
     }
@@ -48,7 +48,7 @@ public class CategoryPresenter implements GoodsListPagePresenter {
         if (loadType == LOAD_FIRST) {
             views.getFooterPanel().setVisibility(View.VISIBLE);
         }
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestGoodsList(RequestSigner.signParams(
+        ApiClientFactory.subscribe(views, ApiClientFactory.create().requestGoodsList(RequestSigner.signParams(
                 RequestSigner.params("goods/list", "cid", categoryId, "sort", views.getOrderByView().getSort()),
                 views.getActivity())),
                 response -> {

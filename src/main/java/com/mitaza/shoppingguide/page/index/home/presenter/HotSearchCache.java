@@ -62,7 +62,7 @@ public class HotSearchCache {
             return;
         }
         categoriesLoading = true;
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestCategoryList(
+        ApiClientFactory.subscribe(views, ApiClientFactory.create().requestCategoryList(
                 RequestSigner.signParams(RequestSigner.params("home/agg-class"), activity())),
                 this::addCategoryPages, error -> {
                     categoriesLoading = false;
@@ -89,7 +89,7 @@ public class HotSearchCache {
         if (pagerAdapter != null) {
             loadCategories();
         }
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestHotSearch(
+        ApiClientFactory.subscribe(views, ApiClientFactory.create().requestHotSearch(
                 RequestSigner.signParams(RequestSigner.params("home/hot-search"), activity())),
                 response -> {
                     com.mitaza.shoppingguide.page.index.home.cache.HotSearchCache.hotSearchList = response.getData();
@@ -100,7 +100,7 @@ public class HotSearchCache {
                     }
                     views.getTextSearchDesc().setText(hotSearchWord.getName());
                 }, this::showError);
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestHomeData(
+        ApiClientFactory.subscribe(views, ApiClientFactory.create().requestHomeData(
                 RequestSigner.signParams(RequestSigner.params("home/index"), activity())),
                 response -> {
                     floatEntry = response.getData().get("float");

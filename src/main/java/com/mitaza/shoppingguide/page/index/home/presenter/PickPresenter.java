@@ -34,13 +34,13 @@ public class PickPresenter {
     public void setCurrentPosition(int position) {
         if (tracker == null) {
             tracker = new ListPositionTracker(views.getRecyclerView(), views.getTextView(), views.getSubTextView(),
-                    views.getLinearContainer(), views.getLinearFooter());
+                    views.getLinearContainer(), views.getLinearFooter(), views.getRelativeContainer());
         }
         tracker.show(position);
     }
 
     public void loadData() {
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestPickGoods(
+        ApiClientFactory.subscribe(views, ApiClientFactory.create().requestPickGoods(
                 RequestSigner.signParams(RequestSigner.params("goods/pick"), views.getActivity())),
                 response -> {
                     views.getRefreshLayout().setRefreshing(false);

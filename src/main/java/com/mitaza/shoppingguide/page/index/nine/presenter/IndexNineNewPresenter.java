@@ -41,7 +41,7 @@ public class IndexNineNewPresenter {
         loading = true;
         views.getLinearErrorReload().setVisibility(View.GONE);
         views.getLinearLoading().setVisibility(loadType == LOAD_FIRST ? View.VISIBLE : View.GONE);
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestNinePage(
+        ApiClientFactory.subscribe(views, ApiClientFactory.create().requestNinePage(
                 RequestSigner.signParams(RequestSigner.params("nine/index"), views.getAttachActivity())),
                 response -> {
                     loading = false;

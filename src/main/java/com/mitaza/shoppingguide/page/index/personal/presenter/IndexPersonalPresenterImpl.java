@@ -67,7 +67,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         if (!LoginUtil.isLogin(activity())) {
             return;
         }
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestSaving(RequestSigner.signParams(
+        ApiClientFactory.subscribe(views, ApiClientFactory.create().requestSaving(RequestSigner.signParams(
                 RequestSigner.params("user/saving", "uid", LoginUtil.getUserName(activity())), activity())),
                 (ResponseGetCouponTimes response) -> {
                     long cents = 0;
@@ -133,7 +133,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
     /** Asks the server for the latest version; a newer one is downloaded, else it says so. */
     private void checkUpdate(final TextView remind, final TextView notification) {
-        ApiClientFactory.subscribe(ApiClientFactory.create().requestVersion(
+        ApiClientFactory.subscribe(views, ApiClientFactory.create().requestVersion(
                 RequestSigner.signParams(RequestSigner.params("app/version"), activity())),
                 response -> {
                     VersionBean latest = response.getData();
