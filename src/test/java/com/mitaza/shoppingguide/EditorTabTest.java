@@ -48,7 +48,7 @@ public class EditorTabTest extends AppTestCase {
     public void refreshLoadsAgainAndStopsRefreshing() {
         SwipeToLoadLayout swipe = root.findViewById(R.id.y1);
         int reloads = shadow.getReloadInvocations();
-        swipe.pull();
+        TestSupport.drag(web, 0, 100);
         assertEquals(reloads + 1, shadow.getReloadInvocations());
         assertFalse(swipe.isRefreshing());
     }

@@ -83,7 +83,8 @@ public class FavouritesTabTest extends AppTestCase {
         assertEquals("0", count(R.id.zf));
         assertFalse(texts(root).contains("Black tea"));
         root.findViewById(R.id.mm).performClick();
-        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) root.findViewById(R.id.y1)).pull();
+        TestSupport.drag(root.findViewById(R.id.y1), 0, 100);
+        assertTrue(((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) root.findViewById(R.id.y1)).isRefreshing());
         assertTrue(waitFor(() -> find(root, "Wool socks") != null));
         assertTrue(texts(root).containsAll(List.of("Wool socks", "Glass cup")));
         assertEquals("2", count(R.id.zb));

@@ -64,7 +64,8 @@ public class FlashSaleTabTest extends AppTestCase {
     public void refreshReloadsTheRound() {
         openTab();
         SwipeToLoadLayout swipe = round(1).findViewById(R.id.y1);
-        swipe.pull();
+        TestSupport.drag(round(1).findViewById(R.id.y4), 0, 100);
+        assertTrue(swipe.isRefreshing());
         assertTrue(waitFor(() -> !swipe.isRefreshing()));
         assertTrue(texts(round(1)).contains("Glass cup"));
     }

@@ -4,6 +4,7 @@ import static com.mitaza.shoppingguide.TestSupport.find;
 import static com.mitaza.shoppingguide.TestSupport.texts;
 import static com.mitaza.shoppingguide.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,10 +71,31 @@ public class HomeGoodsPagesTest extends AppTestCase {
     public void pullToRefreshReloadsAndEnds() {
         View pick = page(0);
         SwipeToLoadLayout swipe = pick.findViewById(R.id.y1);
-        swipe.pull();
+        TestSupport.drag(pick.findViewById(R.id.y4), 0, 100);
         assertTrue(swipe.isRefreshing());
         assertTrue(waitFor(() -> !swipe.isRefreshing()));
         assertTrue(texts(pick).contains("Wool socks"));
+    }
+
+    @Test
+    public void aShortPullOrOneOnAListScrolledDownStartsNoRefresh() {
+        View pick = page(0);
+        SwipeToLoadLayout swipe = pick.findViewById(R.id.y1);
+        RecyclerView list = pick.findViewById(R.id.y4);
+        TestSupport.drag(list, 0, 30);
+        assertFalse(swipe.isRefreshing());
+        list.scrollBy(0, 120);
+        TestSupport.drag(list, 0, 100);
+        assertFalse(swipe.isRefreshing());
+        assertTrue(list.computeVerticalScrollOffset() < 100);
+    }
+
+    @Test
+    public void aSidewaysDragTurnsThePageAndStartsNoRefresh() {
+        View pick = page(0);
+        TestSupport.drag(pick.findViewById(R.id.y4), -150, 10);
+        assertFalse(((SwipeToLoadLayout) pick.findViewById(R.id.y1)).isRefreshing());
+        assertTrue(waitFor(() -> pager.getCurrentItem() == 1));
     }
 
     @Test

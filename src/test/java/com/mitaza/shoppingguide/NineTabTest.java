@@ -73,13 +73,27 @@ public class NineTabTest extends AppTestCase {
         openTab();
         SwipeToLoadLayout swipe = root.findViewById(R.id.y1);
         android.support.design.widget.AppBarLayout bar = root.findViewById(R.id.y);
+        View navigation = root.findViewById(R.id.v3);
         bar.setOffset(-20);
-        swipe.pull();
+        TestSupport.drag(navigation, 0, 100);
         assertFalse(swipe.isRefreshing());
         bar.setOffset(0);
-        swipe.pull();
+        TestSupport.drag(navigation, -100, 60);
+        assertFalse(swipe.isRefreshing());
+        TestSupport.drag(navigation, 0, 100);
         assertTrue(swipe.isRefreshing());
         assertTrue(waitFor(() -> !swipe.isRefreshing()));
+    }
+
+    @Test
+    public void aPullOnAGoodsPageRefreshesThatPageAndNotTheTab() {
+        openTab();
+        SwipeToLoadLayout tab = root.findViewById(R.id.y1);
+        SwipeToLoadLayout goods = page(0).findViewById(R.id.y1);
+        TestSupport.drag(page(0).findViewById(R.id.y4), 0, 100);
+        assertTrue(goods.isRefreshing());
+        assertFalse(tab.isRefreshing());
+        assertTrue(waitFor(() -> !goods.isRefreshing()));
     }
 
     @Test

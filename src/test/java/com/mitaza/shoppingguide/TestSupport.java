@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1231417.R;
@@ -16,9 +20,11 @@ import com.mitaza.shoppingguide.ui.adapter.FragmentListAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
@@ -132,5 +138,32 @@ public final class TestSupport {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * A finger drag as the window gets it: down near the top of the view, moves by dx and dy
+     * pixels, up. The window is laid out and the pagers' page scrolls end first.
+     */
+    public static void drag(View view, int dx, int dy) {
+        View window = view.getRootView();
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            ((View) parent).computeScroll();
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + Math.min(10, view.getHeight() / 2f);
+        long start = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 10, MotionEvent.ACTION_MOVE,
+                    x + dx * step / 5f, y + dy * step / 5f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start + 60, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 }
