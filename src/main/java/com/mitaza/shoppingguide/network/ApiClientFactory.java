@@ -22,7 +22,7 @@ import rx.Observable;
  */
 public class ApiClientFactory {
 
-    public static final String BASE_URL = "http://mapi.shoppingguide.example/";
+    public static final String BASE_URL = "https://mapi.shoppingguide.example/";
 
     public static ApiService create(String baseUrl) {
         return new Retrofit.Builder()

@@ -118,6 +118,20 @@ public class SnapUpNewActivity extends BaseActivity implements RankActivityView 
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the shared views go with this screen, unless a newer one has taken their place
+        if (viewPager == findViewById(R.id.a7j)) {
+            viewPager = null;
+            titleView = null;
+            subtitleView = null;
+            topLinearLayout = null;
+            bottomLinearLayout = null;
+            rootRelativeLayout = null;
+        }
+    }
+
 
     @Override
     protected void onResume() {

@@ -77,6 +77,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
     LinearLayout linearErrorReload;
 
     Goods_Search_Hot_New hotSearchWord;
+    rx.Subscription categoryRequest;
 
     //================================================================================
     // hot search word start
@@ -234,7 +235,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
         mapHttpBody.put("type", RequestSigner.signValue("0"));
         //http subject params end
         //main request
-        ApiClientFactory.create("http://mapi.shoppingguide.example/")
+        categoryRequest = ApiClientFactory.create("https://mapi.shoppingguide.example/")
                 .requestCategoryList(RequestSigner.signParams(mapHttpBody, j()))
                 .b(d.g.d_2.c())
                 .a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseCategoryPro>() {
@@ -380,6 +381,17 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
     public void f() {
         super.f();
         ButterKnife.unbind(this);
+        // the request in flight and the shared views go with this view, unless a newer view has
+        // taken their place
+        if (categoryRequest != null) {
+            categoryRequest.unsubscribe();
+        }
+        if (viewPager == rootView.findViewById(R.id.a6t)) {
+            tabLayout = null;
+            viewPager = null;
+            activity = null;
+            categoryAdapter = null;
+        }
     }
 
     //================================================================================

@@ -164,6 +164,16 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // the shared views go with this view, unless a newer one has taken their place
+        if (appBarLayout == rootView.findViewById(R.id.y)) {
+            relativeTab = null;
+            linearTab = null;
+            tabContainer = null;
+            tvTitleLeft = null;
+            tvTitleRight = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+        }
     }
 
     @Override

@@ -67,6 +67,7 @@ public class IndexDdqNewListFragment extends BaseFragment
 
     int lastX = 0;
     int lastY = 0;
+    long lastDownTime = 0;
 
     private RushBuyRoundBean roundBean = new RushBuyRoundBean();
 
@@ -164,6 +165,12 @@ public class IndexDdqNewListFragment extends BaseFragment
                 int x = (int) event.getRawX();
                 int y = (int) event.getRawY();
                 int action = event.getAction();
+                if (event.getDownTime() != lastDownTime) {
+                    // a new gesture: its offsets count from the first of its events seen here
+                    lastDownTime = event.getDownTime();
+                    lastX = x;
+                    lastY = y;
+                }
                 switch (action) {
                     case MotionEvent.ACTION_MOVE:
                         int offsetX = x - lastX;

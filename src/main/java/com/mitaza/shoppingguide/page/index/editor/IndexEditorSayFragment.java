@@ -32,10 +32,10 @@ import im.delight.android.webview.AdvancedWebView;
 public class IndexEditorSayFragment extends BaseChildFragment implements View.OnClickListener,
         OnRefreshListener, IndexEditorView {
     /**
-     * Static, so every instance shares one presenter. initPresenter overwrites it with one bound
-     * to the most recent fragment. It must run before initView, which calls into it.
+     * This fragment's presenter, made in initPresenter. It must run before initView, which calls
+     * into it.
      */
-    private static IndexEditorPresenter presenter = null;
+    private IndexEditorPresenter presenter = null;
     @Bind(R.id.hf)
     TextView tvWebTitle;
     @Bind(R.id.ul)
@@ -54,10 +54,10 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     LinearLayout linearErrorReload;
 
     /**
-     * Static and assigned in createView, so it can outlive the view it came from. The resume and
-     * pause hooks null-check it.
+     * Assigned in createView, destroyed and cleared with the view. The resume and pause hooks
+     * null-check it.
      */
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
 
     @Override
     public void onFragmentDetach() {
@@ -162,8 +162,10 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     public void onFragmentDestroyView() {
         super.onFragmentDestroyView();
-        // Nulls every @Bind field. After this the getters below return null, except getWebView.
+        // Nulls every @Bind field. After this the getters below return null.
         ButterKnife.unbind(this);
+        webView.destroy();
+        webView = null;
     }
 
 

@@ -37,7 +37,7 @@ import com.mitaza.shoppingguide.util.recycler.HomeSpaceItemDecoration;
 @SuppressWarnings({"ConstantConditions", "WeakerAccess"})
 public class HomePickFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, RecyclerPageViews {
 
-    private static PickPresenter presenter;
+    private PickPresenter presenter;
     @Bind(R.id.y4)
     RecyclerView recyclerNewsArrival;
     @Bind(R.id.y1)

@@ -413,7 +413,32 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         ButterKnife.unbind(this);
         AnalyticsTracker.track("-1");
         loaded = false;
+        // the shared views go with this view, unless a newer one has taken their place
+        if (viewPager == rootView.findViewById(R.id.a7j)) {
+            viewPager = null;
+            imageArrow = null;
+            linearMask = null;
+            gridMenu = null;
+            viewMaskClick = null;
+            textHint = null;
+            textTabTitle = null;
+            textTabCount = null;
+            relativeDropMenu = null;
+            linearTabBar = null;
+            linearTabPanel = null;
+            linearPanelHeader = null;
+            viewDivider = null;
+        }
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
+    }
+
+    /** The shared presenter goes with this fragment when its views went with this view. */
+    @Override
+    public void onFragmentDestroy() {
+        super.onFragmentDestroy();
+        if (viewPager == null) {
+            presenter = null;
+        }
     }
 
     @Override

@@ -57,7 +57,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     public static SwipeToLoadLayout swipeLayout;
     private static LinearLayout linearPrimary, linearSecondary;
     private static TextView textPrimary, textSecondary;
-    private static IndexNineNewPresenter presenter;
+    private IndexNineNewPresenter presenter;
     private String jumpUrl = "";
     public static int scrollOffset = 0;
     public static CoordinatorLayout coordinatorRoot;
@@ -190,6 +190,17 @@ public class IndexNineNewFragment extends BaseChildFragment
     public void f() {
         super.f();
         ButterKnife.unbind(this);
+        // the shared views go with this view, unless a newer one has taken their place
+        if (appBar == rootView.findViewById(R.id.y)) {
+            swipeLayout = null;
+            linearPrimary = null;
+            linearSecondary = null;
+            textPrimary = null;
+            textSecondary = null;
+            coordinatorRoot = null;
+            appBar = null;
+            relativeHeader = null;
+        }
     }
 
     @Override

@@ -211,7 +211,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     @Override
     protected void loadData() {
-        if (dataLoaded && viewCreated) {
+        if (!dataLoaded && viewCreated) {
             try {
                 // IndexPersonalFragment加载数据方法
                 mIndexPersonalPresenter.loadPersonalData();

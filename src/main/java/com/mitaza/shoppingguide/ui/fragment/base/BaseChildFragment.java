@@ -144,6 +144,9 @@ public abstract class BaseChildFragment extends q {
     @Override
     public void onDetach() {
         super.onDetach();
+        if (activity == mActivity) {
+            activity = null;
+        }
         onFragmentDetach();
     }
 
