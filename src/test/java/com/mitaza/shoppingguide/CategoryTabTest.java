@@ -4,6 +4,7 @@ import static com.mitaza.shoppingguide.TestSupport.find;
 import static com.mitaza.shoppingguide.TestSupport.started;
 import static com.mitaza.shoppingguide.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import com.mitaza.shoppingguide.page.search.SearchActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 public class CategoryTabTest extends AppTestCase {
     private IndexActivity activity;
@@ -65,6 +67,15 @@ public class CategoryTabTest extends AppTestCase {
         root.findViewById(R.id.aj).performClick();
         assertTrue(waitFor(() -> find(root, "Socks") != null));
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheCategoriesArriveLetsTheirAnswerGo() {
+        activity.showTab(IndexActivity.TAB_CATEGORY);
+        activity.onBackPressed();
+        TestSupport.controller.pause().stop().destroy();
+        assertFalse(waitFor(() -> ShadowLog.getLogsForTag("ShoppingGuide").stream()
+                .anyMatch(item -> item.msg.startsWith("IndexCategoryProFragment")), 2000));
     }
 
     @Test

@@ -7,16 +7,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.support.design.widget.AppBarLayout;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.page.index.aindex.IndexActivity;
+import com.mitaza.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
 import com.mitaza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 public class FlashSaleTabTest extends AppTestCase {
     private IndexActivity activity;
@@ -68,6 +75,29 @@ public class FlashSaleTabTest extends AppTestCase {
         assertTrue(swipe.isRefreshing());
         assertTrue(waitFor(() -> !swipe.isRefreshing()));
         assertTrue(texts(round(1)).contains("Glass cup"));
+    }
+
+    @Test
+    public void withTheHeaderCollapsedAFingerMovingUpLeavesItAndAPullOpensIt() {
+        openTab();
+        View list = round(1).findViewById(R.id.y4);
+        TestSupport.drag(list, 0, 30);
+        AppBarLayout header = root.findViewById(R.id.y);
+        header.setOffset(-header.getHeight());
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + 10;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        long start = SystemClock.uptimeMillis();
+        int[] action = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        int[] dy = {0, 60, 40, 40};
+        for (int i = 0; i < action.length; i++) {
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, action[i], x, y + dy[i], 0));
+        }
+        assertTrue(IndexDdqNewFragment.scrollOffset < 0);
+        TestSupport.drag(list, 0, 100);
+        assertEquals(0, IndexDdqNewFragment.scrollOffset);
     }
 
     @Test
