@@ -7,9 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.design.widget.AppBarLayout;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -21,9 +19,6 @@ import com.mitaza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 public class FlashSaleTabTest extends AppTestCase {
     private IndexActivity activity;
@@ -84,17 +79,7 @@ public class FlashSaleTabTest extends AppTestCase {
         TestSupport.drag(list, 0, 30);
         AppBarLayout header = root.findViewById(R.id.y);
         header.setOffset(-header.getHeight());
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f;
-        float y = at[1] + 10;
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        long start = SystemClock.uptimeMillis();
-        int[] action = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        int[] dy = {0, 60, 40, 40};
-        for (int i = 0; i < action.length; i++) {
-            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, action[i], x, y + dy[i], 0));
-        }
+        TestSupport.touch(list, new float[]{0, 0}, new float[]{60, 40});
         assertTrue(IndexDdqNewFragment.scrollOffset < 0);
         TestSupport.drag(list, 0, 100);
         assertEquals(0, IndexDdqNewFragment.scrollOffset);

@@ -142,9 +142,24 @@ public final class TestSupport {
 
     /**
      * A finger drag as the window gets it: down near the top of the view, moves by dx and dy
-     * pixels, up. The window is laid out and the pagers' page scrolls end first.
+     * pixels in five steps, up.
      */
     public static void drag(View view, int dx, int dy) {
+        float[] xs = new float[5];
+        float[] ys = new float[5];
+        for (int step = 1; step <= 5; step++) {
+            xs[step - 1] = dx * step / 5f;
+            ys[step - 1] = dy * step / 5f;
+        }
+        touch(view, xs, ys);
+    }
+
+    /**
+     * A finger as the window gets it: down near the top of the view, a move to each offset in
+     * pixels in turn, up at the last. The window is laid out and the pagers' page scrolls end
+     * first.
+     */
+    public static void touch(View view, float[] dxs, float[] dys) {
         View window = view.getRootView();
         DisplayMetrics screen = view.getResources().getDisplayMetrics();
         window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
@@ -160,10 +175,12 @@ public final class TestSupport {
         float y = at[1] + Math.min(10, view.getHeight() / 2f);
         long start = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 5; step++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 10, MotionEvent.ACTION_MOVE,
-                    x + dx * step / 5f, y + dy * step / 5f, 0));
+        for (int i = 0; i < dys.length; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(start, start + (i + 1) * 10, MotionEvent.ACTION_MOVE,
+                    x + dxs[i], y + dys[i], 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(start, start + 60, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        int last = dys.length - 1;
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start + (last + 2) * 10, MotionEvent.ACTION_UP,
+                x + dxs[last], y + dys[last], 0));
     }
 }
