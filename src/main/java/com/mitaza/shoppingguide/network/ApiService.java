@@ -16,9 +16,9 @@ import com.mitaza.shoppingguide.page.index.nine.bean.NineNewDataBean;
 import java.util.List;
 import java.util.Map;
 
-import d.a_2;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import rx.Observable;
 
 /**
  * The API server's requests; each takes the parameters RequestSigner.signParams gives.
@@ -26,38 +26,38 @@ import retrofit2.http.QueryMap;
 public interface ApiService {
 
     @GET("api")
-    a_2<ResponseCategoryPro> requestCategoryList(@QueryMap Map<String, String> params);
+    Observable<ResponseCategoryPro> requestCategoryList(@QueryMap Map<String, String> params);
 
     @GET("api")
-    a_2<ApiResponse<List<Goods_Search_Hot_New>>> requestHotSearch(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<List<Goods_Search_Hot_New>>> requestHotSearch(@QueryMap Map<String, String> params);
 
     @GET("api")
-    a_2<ApiResponse<Map<String, HomePageModulesDataBean>>> requestHomeData(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<Map<String, HomePageModulesDataBean>>> requestHomeData(@QueryMap Map<String, String> params);
 
     @GET("api")
-    a_2<ApiResponse<HomePickGoods>> requestPickGoods(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<HomePickGoods>> requestPickGoods(@QueryMap Map<String, String> params);
 
     @GET("api")
-    a_2<ApiResponse<List<NormGoodsBean>>> requestGoodsList(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<List<NormGoodsBean>>> requestGoodsList(@QueryMap Map<String, String> params);
 
     @GET("api")
-    a_2<ApiResponse<List<RushBuyRoundBean>>> requestRounds(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<List<RushBuyRoundBean>>> requestRounds(@QueryMap Map<String, String> params);
 
     @GET("api")
-    a_2<ApiResponse<DdqNewDataBean>> requestRoundGoods(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<DdqNewDataBean>> requestRoundGoods(@QueryMap Map<String, String> params);
 
     @GET("api")
-    a_2<ApiResponse<NineNewDataBean>> requestNinePage(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<NineNewDataBean>> requestNinePage(@QueryMap Map<String, String> params);
 
     @GET("api")
-    a_2<ApiResponse<List<TabBean>>> requestRankTabs(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<List<TabBean>>> requestRankTabs(@QueryMap Map<String, String> params);
 
     @GET("api")
-    a_2<ApiResponse<List<FavoriteBean>>> requestFavorites(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<List<FavoriteBean>>> requestFavorites(@QueryMap Map<String, String> params);
 
     @GET("api")
-    a_2<ResponseGetCouponTimes> requestSaving(@QueryMap Map<String, String> params);
+    Observable<ResponseGetCouponTimes> requestSaving(@QueryMap Map<String, String> params);
 
     @GET("api")
-    a_2<ApiResponse<VersionBean>> requestVersion(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<VersionBean>> requestVersion(@QueryMap Map<String, String> params);
 }

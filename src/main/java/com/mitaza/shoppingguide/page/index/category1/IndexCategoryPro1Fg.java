@@ -46,6 +46,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
         com.aspsine.swipetoloadlayout.b_2 {
 
@@ -77,7 +82,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
     LinearLayout linearErrorReload;
 
     Goods_Search_Hot_New hotSearchWord;
-    rx.Subscription categoryRequest;
+    Subscription categoryRequest;
 
     //================================================================================
     // hot search word start
@@ -237,8 +242,8 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
         //main request
         categoryRequest = ApiClientFactory.create("https://mapi.shoppingguide.example/")
                 .requestCategoryList(RequestSigner.signParams(mapHttpBody, j()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseCategoryPro>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseCategoryPro>() {
             @Override
             public void call(ResponseCategoryPro request) {
                 //从服务器得到返回数据
@@ -313,7 +318,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
                     showErrorReload();
                 }
             }
-        }, new d.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
 
             @Override
             public void call(Throwable t) {
