@@ -1,7 +1,6 @@
 /*
  * Stand-in for the design library's AppBarLayout: a vertical LinearLayout that tells its
- * listeners its offset (0 when fully open, negative when collapsed); a(boolean, boolean) =
- * setExpanded.
+ * listeners its offset (0 when fully open, negative when collapsed).
  */
 package android.support.design.widget;
 
@@ -26,10 +25,6 @@ public class AppBarLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void a(OnOffsetChangedListener listener) {
-        addOnOffsetChangedListener(listener);
-    }
-
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
         listeners.add(listener);
         listener.onOffsetChanged(this, offset);
@@ -43,7 +38,7 @@ public class AppBarLayout extends LinearLayout {
         }
     }
 
-    public void a(boolean expanded, boolean animate) {
+    public void setExpanded(boolean expanded, boolean animate) {
         setOffset(expanded ? 0 : -getHeight());
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the support library's ViewPager: the framework's own hidden
- * com.android.internal.widget.ViewPager, with the obfuscated names a(int, boolean) =
- * setCurrentItem and the listener type f; several listeners may follow the pages.
+ * com.android.internal.widget.ViewPager, with its OnPageChangeListener and
+ * SimpleOnPageChangeListener; several listeners may follow the pages.
  */
 package android.support.v4.view;
 
@@ -13,26 +13,8 @@ import java.util.List;
 
 public class ViewPager extends com.android.internal.widget.ViewPager {
 
-    /** Page change listener: a(int) state changed, a(int, float, int) scrolled, b(int) selected. */
-    public interface f {
-        void a(int state);
-
-        void a(int position, float positionOffset, int positionOffsetPixels);
-
-        void b(int position);
-    }
-
-    /** The other page change listener form: a(int) state changed, b(int) selected. */
-    public interface OnPageChangeListener {
-        void a(int state);
-
-        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
-        void b(int position);
-    }
-
-    private final List<f> listeners = new ArrayList<>();
-    private f userListener;
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
+    private OnPageChangeListener userListener;
 
     public ViewPager(Context context) {
         this(context, null);
@@ -40,66 +22,44 @@ public class ViewPager extends com.android.internal.widget.ViewPager {
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setOnPageChangeListener(new com.android.internal.widget.ViewPager.OnPageChangeListener() {
+        super.setOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                for (f listener : all()) {
-                    listener.a(position, positionOffset, positionOffsetPixels);
+                for (OnPageChangeListener listener : all()) {
+                    listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             }
 
             @Override
             public void onPageSelected(int position) {
-                for (f listener : all()) {
-                    listener.b(position);
+                for (OnPageChangeListener listener : all()) {
+                    listener.onPageSelected(position);
                 }
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                for (f listener : all()) {
-                    listener.a(state);
+                for (OnPageChangeListener listener : all()) {
+                    listener.onPageScrollStateChanged(state);
                 }
             }
         });
     }
 
-    private List<f> all() {
-        List<f> all = new ArrayList<>(listeners);
+    private List<OnPageChangeListener> all() {
+        List<OnPageChangeListener> all = new ArrayList<>(listeners);
         if (userListener != null) {
             all.add(userListener);
         }
         return all;
     }
 
-    public void a(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
-    }
-
-    public void setOnPageChangeListener(f listener) {
+    @Override
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         userListener = listener;
     }
 
-    public void setOnPageChangeListener(final OnPageChangeListener listener) {
-        userListener = new f() {
-            @Override
-            public void a(int state) {
-                listener.a(state);
-            }
-
-            @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
-                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-            }
-
-            @Override
-            public void b(int position) {
-                listener.b(position);
-            }
-        };
-    }
-
-    public void addOnPageChangeListener(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 }

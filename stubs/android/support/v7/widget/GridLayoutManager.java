@@ -1,6 +1,5 @@
 /*
- * Stand-in for the support library's GridLayoutManager: the framework's hidden one, with
- * p() = findFirstVisibleItemPosition.
+ * Stand-in for the support library's GridLayoutManager: the framework's hidden one.
  */
 package android.support.v7.widget;
 
@@ -10,9 +9,5 @@ public class GridLayoutManager extends com.android.internal.widget.GridLayoutMan
 
     public GridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);
-    }
-
-    public int p() {
-        return findFirstVisibleItemPosition();
     }
 }

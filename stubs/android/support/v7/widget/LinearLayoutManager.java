@@ -1,6 +1,5 @@
 /*
- * Stand-in for the support library's LinearLayoutManager: the framework's hidden one, with
- * p() = findFirstVisibleItemPosition.
+ * Stand-in for the support library's LinearLayoutManager: the framework's hidden one.
  */
 package android.support.v7.widget;
 
@@ -10,9 +9,5 @@ public class LinearLayoutManager extends com.android.internal.widget.LinearLayou
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
-    }
-
-    public int p() {
-        return findFirstVisibleItemPosition();
     }
 }

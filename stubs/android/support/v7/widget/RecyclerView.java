@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's RecyclerView: the framework's own hidden
- * com.android.internal.widget.RecyclerView, with a(ItemDecoration) = addItemDecoration.
+ * com.android.internal.widget.RecyclerView.
  */
 package android.support.v7.widget;
 
@@ -15,9 +15,5 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void a(ItemDecoration decoration) {
-        addItemDecoration(decoration);
     }
 }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+
 import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.mitaza.shoppingguide.network.ApiClientFactory;
@@ -52,7 +54,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        OnLoadMoreListener {
 
     //================================================================================
     // Properties
@@ -166,19 +168,19 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
 
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setTabSelected(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -378,7 +380,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void e_() {
+    public void onLoadMore() {
         loadCategories();
     }
 

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.model.RushBuyRoundBean;
 import com.mitaza.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresenter;
@@ -35,7 +35,7 @@ import com.mitaza.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class IndexDdqNewListFragment extends BaseFragment
         implements OnRefreshListener,
-        a_2,
+        OnItemClickListener,
         IndexDdqListView {
 
     public static int sFragmentVisible = 0;
@@ -84,7 +84,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -145,7 +145,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updateState(layoutManager.p());
+                presenter.updateState(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -155,7 +155,7 @@ public class IndexDdqNewListFragment extends BaseFragment
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
         isPrepared = true;
         loadIfVisible();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -180,7 +180,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                         if (offsetY > 0) {
                             if (IndexDdqNewFragment.scrollOffset < 0) {
                                 // 头部未完全展开时禁止下拉刷新
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);

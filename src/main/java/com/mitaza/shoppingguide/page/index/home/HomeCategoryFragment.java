@@ -110,7 +110,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
                 presenter.initViews();
                 presenter.loadData(70002);
             } else {
-                presenter.setCurrentPosition(layoutManager.p());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
 
         }
@@ -240,7 +240,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         //设置RecyclerView管理器
         recyclerGoodsList.setLayoutManager(layoutManager);
 //        RecyclerView中添加自定义间距分隔线
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         isPrepared = true;

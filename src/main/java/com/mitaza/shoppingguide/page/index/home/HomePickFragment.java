@@ -121,7 +121,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadData();
             } else {
-                presenter.setCurrentPosition(layoutManager.p());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -180,7 +180,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -232,7 +232,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         //设置RecyclerView管理器
         recyclerNewsArrival.setLayoutManager(layoutManager);
 //        RecyclerView中添加分隔线
-        recyclerNewsArrival.a(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
 
         isPrepared = true;
 
@@ -242,7 +242,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void b(int value) {
+    public void onPageSelected(int position) {
     }
 
     @Override

@@ -110,7 +110,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     private void selectPage(int position) {
         toggleMenu(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
@@ -259,17 +259,17 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position==0) {
                     tv_tab_pick.setTextColor(j().getResources().getColor(R.color.bm));
                 }else {
@@ -362,7 +362,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 toggleMenu(false);
                 presenter.openUrl(url);
             }else if(type==13){
-                viewPager.a(0, false);
+                viewPager.setCurrentItem(0, false);
                 presenter.getFragment(0).onNewIntent(intent);
             }
         }

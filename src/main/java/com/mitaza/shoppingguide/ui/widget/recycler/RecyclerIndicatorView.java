@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.mitaza.shoppingguide.ui.widget.PageSelectedListener;
 import com.mitaza.shoppingguide.util.common.DimenUtil;
 
 import java.util.ArrayList;
@@ -67,9 +66,9 @@ public class RecyclerIndicatorView extends RecyclerView {
 
     public void setViewPager(ViewPager pager) {
         viewPager = pager;
-        pager.addOnPageChangeListener(new PageSelectedListener() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 select(position);
             }
         });
