@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's FragmentActivity: an android.app.Activity whose m_() gives
- * its fragment manager as a t.
+ * Stand-in for the support library's FragmentActivity: an android.app.Activity whose
+ * getSupportFragmentManager() gives its fragment manager.
  */
 package android.support.v4.app;
 
@@ -8,7 +8,7 @@ import android.app.Activity;
 
 public class FragmentActivity extends Activity {
 
-    public t m_() {
-        return new t(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's FragmentPagerAdapter: pages of q fragments kept in the
- * manager t, each tagged by pager id and item id; the shown page gets the visible hint.
+ * Stand-in for the support library's FragmentPagerAdapter: pages of Fragments kept in their
+ * FragmentManager, each tagged by pager id and item id; the shown page gets the visible hint.
  */
 package android.support.v4.app;
 
@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 import com.android.internal.widget.PagerAdapter;
 
 public abstract class FragmentPagerAdapter extends PagerAdapter {
-    private final t fragmentManager;
+    private final FragmentManager fragmentManager;
     private FragmentTransaction transaction;
-    private q current;
+    private Fragment current;
 
-    public FragmentPagerAdapter(t fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    public abstract q getItem(int position);
+    public abstract Fragment getItem(int position);
 
     /** The page's lasting id, which its tag carries: its position unless a subclass knows better. */
     public long getItemId(int position) {
@@ -32,7 +32,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
             transaction = fragmentManager.manager.beginTransaction();
         }
         String tag = "android:switcher:" + container.getId() + ":" + getItemId(position);
-        q fragment = fragmentManager.findFragmentByTag(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             transaction.attach(fragment.host);
         } else {
@@ -50,12 +50,12 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         if (transaction == null) {
             transaction = fragmentManager.manager.beginTransaction();
         }
-        transaction.detach(((q) object).host);
+        transaction.detach(((Fragment) object).host);
     }
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        q fragment = (q) object;
+        Fragment fragment = (Fragment) object;
         if (fragment != current) {
             if (current != null) {
                 current.setUserVisibleHint(false);
@@ -75,6 +75,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((q) object).host.getView() == view;
+        return ((Fragment) object).host.getView() == view;
     }
 }

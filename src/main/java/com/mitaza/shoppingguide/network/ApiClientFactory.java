@@ -1,6 +1,6 @@
 package com.mitaza.shoppingguide.network;
 
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -49,7 +49,7 @@ public class ApiClientFactory {
     }
 
     private static boolean hasView(Object screen) {
-        return !(screen instanceof q) || ((q) screen).getView() != null;
+        return !(screen instanceof Fragment) || ((Fragment) screen).getView() != null;
     }
 
     /** The address the app talks to: api.base.url when set, else the one given. */

@@ -89,7 +89,7 @@ public class IndexActivity extends BaseActivity {
         if (fragments[tab] == null) {
             fragments[tab] = create(tab);
         }
-        m_().show(R.id.index_container, fragments[tab], "tab" + tab, fragments);
+        getSupportFragmentManager().show(R.id.index_container, fragments[tab], "tab" + tab, fragments);
         if (current >= 0) {
             fragments[current].setUserVisibleHint(false);
         }

@@ -2,7 +2,7 @@ package com.mitaza.shoppingguide.page.index.category1;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.mitaza.shoppingguide.util.intent.IntentUtil;
  * A top category's page: its title row (item_type 4), its banner (2) and its sub-classes (1),
  * each sub-class with its name and icon; a tap on a row follows its jump.
  */
-public class CategoryLevel2Fragment extends q {
+public class CategoryLevel2Fragment extends Fragment {
     static final int TYPE_SUB_CLASS = 1;
     static final int TYPE_BANNER = 2;
     static final int TYPE_TITLE = 4;
@@ -37,21 +37,21 @@ public class CategoryLevel2Fragment extends q {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ScrollView scroll = new ScrollView(i());
-        LinearLayout page = new LinearLayout(i());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ScrollView scroll = new ScrollView(getContext());
+        LinearLayout page = new LinearLayout(getContext());
         page.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(page);
-        GridLayout subClasses = new GridLayout(i());
+        GridLayout subClasses = new GridLayout(getContext());
         subClasses.setColumnCount(3);
         int padding = DimenUtil.dpToPx(8);
         for (final CategoryLevel2 item : data.getCategoryLevel2()) {
             View row;
             if (item.getItem_type() == TYPE_SUB_CLASS) {
-                LinearLayout cell = new LinearLayout(i());
+                LinearLayout cell = new LinearLayout(getContext());
                 cell.setOrientation(LinearLayout.VERTICAL);
                 cell.setGravity(Gravity.CENTER);
-                ImageView icon = new ImageView(i());
+                ImageView icon = new ImageView(getContext());
                 icon.setImageResource(R.drawable.ph_image);
                 cell.addView(icon, DimenUtil.dpToPx(48), DimenUtil.dpToPx(48));
                 cell.addView(text(item.getTitle()));
@@ -59,7 +59,7 @@ public class CategoryLevel2Fragment extends q {
                 subClasses.addView(cell);
                 row = cell;
             } else if (item.getItem_type() == TYPE_BANNER) {
-                ImageView banner = new ImageView(i());
+                ImageView banner = new ImageView(getContext());
                 banner.setImageResource(R.drawable.ph_image);
                 banner.setScaleType(ImageView.ScaleType.FIT_XY);
                 banner.setContentDescription(item.getTitle());
@@ -78,7 +78,7 @@ public class CategoryLevel2Fragment extends q {
     }
 
     private TextView text(String text) {
-        TextView view = new TextView(i());
+        TextView view = new TextView(getContext());
         view.setText(text);
         view.setTextColor(Color.parseColor("#FF333333"));
         return view;

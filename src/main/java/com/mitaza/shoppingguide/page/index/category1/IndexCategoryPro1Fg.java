@@ -132,7 +132,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        Analytics.trackPage(i(), "");
+        Analytics.trackPage(getContext(), "");
     }
 
     @Override
@@ -202,7 +202,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
     public static IndexCategoryPro1Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -212,7 +212,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
         rootView = inflater.inflate(R.layout.bg, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.y_);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.a6t);
-        activity = j();
+        activity = getActivity();
         isPrepared = true;
         lazyLoad();
     }
@@ -229,7 +229,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
         linearLoading.setVisibility(View.VISIBLE);
         linearCategoryBase.setVisibility(View.INVISIBLE);
         List<CategoryLevel2Base> subItemsList = new ArrayList<>();
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.m_(), subItemsList);
+        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), subItemsList);
         viewPager.setAdapter(categoryAdapter);
         int marginWidth = DimenUtil.dpToPx(80.0);
         viewPager.setPageMargin(marginWidth);
@@ -243,7 +243,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
         //http subject params end
         //main request
         categoryRequest = ApiClientFactory.create("https://mapi.shoppingguide.example/")
-                .requestCategoryList(RequestSigner.signParams(mapHttpBody, j()))
+                .requestCategoryList(RequestSigner.signParams(mapHttpBody, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseCategoryPro>() {
             @Override
@@ -360,13 +360,13 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void a(Intent intent) {
+    public void startActivity(Intent intent) {
 
     }
 
@@ -385,8 +385,8 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // the request in flight and the shared views go with this view, unless a newer view has
         // taken their place
@@ -406,7 +406,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
     //================================================================================
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

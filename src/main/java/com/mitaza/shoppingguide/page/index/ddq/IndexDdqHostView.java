@@ -1,7 +1,7 @@
 package com.mitaza.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ public interface IndexDdqHostView {
 
     HackyViewPager getViewPager();
 
-    t getChildFragmentManager();
+    FragmentManager getChildFragmentManager();
 
     RecyclerIndicatorView getIndicatorView();
 

@@ -198,7 +198,7 @@ public class IndexCollectFragment extends BaseChildFragment
             //  检查登录状态
             checkLoginState();
             //  Analytics
-            Analytics.track(i(),"");
+            Analytics.track(getContext(),"");
         }
     }
 
@@ -375,7 +375,7 @@ public class IndexCollectFragment extends BaseChildFragment
      */
     private void checkLoginState() {
         if (!loginChecked) {  //  如果尚未检查
-            if (!LoginUtil.isLogin(i())) {   //  如果未登录
+            if (!LoginUtil.isLogin(getContext())) {   //  如果未登录
                 //  跳转到登录页面
                 Intent intent = new Intent(getActivity(), UserLoginActivity.class);
                 getActivity().startActivity(intent);

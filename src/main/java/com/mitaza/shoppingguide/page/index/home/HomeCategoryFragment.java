@@ -69,25 +69,25 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         args.putString("page_id", pageId + "");
         args.putInt("page_index", pageIndex);
         HomeCategoryFragment fragment = new HomeCategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
         if (TextUtils.isEmpty(categoryId)) {
-            categoryName = ae_().getString("page_name");
-            categoryId = ae_().getString("page_id");
-            pageIndex = ae_().getInt("page_index", 1);
+            categoryName = getArguments().getString("page_name");
+            categoryId = getArguments().getString("page_id");
+            pageIndex = getArguments().getInt("page_index", 1);
         }
-        Analytics.trackPage(i(), categoryName);
-        Analytics.trackPageView(i(), pageIndex + "", "", categoryName, categoryId);
+        Analytics.trackPage(getContext(), categoryName);
+        Analytics.trackPageView(getContext(), pageIndex + "", "", categoryName, categoryId);
     }
 
     @Override
@@ -220,27 +220,27 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void initEvents() {
 
-        String id = ae_().getString("page_id");
+        String id = getArguments().getString("page_id");
         if (!TextUtils.isEmpty(id)) {
             categoryId = id;
         }
 
-        String name = ae_().getString("page_name");
+        String name = getArguments().getString("page_name");
         if (!TextUtils.isEmpty(name)) {
             categoryName = name;
         }
-        pageIndex = ae_().getInt("page_index", 1);
+        pageIndex = getArguments().getInt("page_index", 1);
 
         LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);
         LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
 
         //          优化RecyclerView
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         //设置RecyclerView管理器
         recyclerGoodsList.setLayoutManager(layoutManager);
 //        RecyclerView中添加自定义间距分隔线
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         isPrepared = true;
@@ -249,8 +249,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -264,14 +264,14 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 //        解除绑定
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -1,7 +1,7 @@
 package com.mitaza.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,5 +23,5 @@ public interface HomeFragmentViews {
     MyGridView getGridMenu();
     ImageView getImageFloatContent();
     View getCutLineIndicator();
-    q asFragmentManager();
+    Fragment asFragmentManager();
 }

@@ -73,13 +73,13 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         args.putString("page_id", categoryId);
         args.putInt("page_index", pageIndex);
         HomePickFragment fragment = new HomePickFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }
 
@@ -91,13 +91,13 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             isShowTop = true;
 
             if (pageId == null) {
-                pageName = ae_().getString("page_name");
-                pageId = ae_().getString("page_id");
-                pageIndex = ae_().getInt("page_index", 1);
+                pageName = getArguments().getString("page_name");
+                pageId = getArguments().getString("page_id");
+                pageIndex = getArguments().getInt("page_index", 1);
             }
 
-            Analytics.trackPage(i(), pageName);
-            Analytics.trackPageView(i(), pageIndex + "", "", pageName, pageId);
+            Analytics.trackPage(getContext(), pageName);
+            Analytics.trackPageView(getContext(), pageIndex + "", "", pageName, pageId);
         }
     }
 
@@ -220,19 +220,19 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     protected void initEvents() {
-        pageName = ae_().getString("page_name");
-        pageId = ae_().getString("page_id");
-        pageIndex = ae_().getInt("page_index", 1);
+        pageName = getArguments().getString("page_name");
+        pageId = getArguments().getString("page_id");
+        pageIndex = getArguments().getInt("page_index", 1);
 
 
 //          优化RecyclerView
         recyclerNewsArrival.setHasFixedSize(true);
 //        GridLayoutManager
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         //设置RecyclerView管理器
         recyclerNewsArrival.setLayoutManager(layoutManager);
 //        RecyclerView中添加分隔线
-        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
 
         isPrepared = true;
 
@@ -255,14 +255,14 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         IndexHomeFragment.refreshData();
         PickPresenter.pushUrl = "";
         presenter.loadData();
-        final IndexActivity activity = (IndexActivity) j();
+        final IndexActivity activity = (IndexActivity) getActivity();
         activity.reloadData();
         activity.refreshViews();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 //        解除绑定
         ButterKnife.unbind(this);
     }
@@ -272,8 +272,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
 
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }

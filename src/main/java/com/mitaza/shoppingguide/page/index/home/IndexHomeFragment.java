@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -150,7 +150,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private void openBrowseHistory() {
         toggleMenu(false);
-        Intent intent = new Intent(i(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
     /**
@@ -161,7 +161,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -206,15 +206,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
     protected void initView() {
 
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.gp, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.gp, tab, false));
 
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.c3);
         tabLayout.setTextSizes(14f, 14f);
@@ -271,9 +271,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             @Override
             public void onPageSelected(int position) {
                 if (position==0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.bm));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bm));
                 }else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.aj));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.aj));
                 }
             }
         });
@@ -301,7 +301,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void onVisible() {
         super.onVisible();
-        Analytics.track(i(),"");
+        Analytics.track(getContext(),"");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
         }
@@ -332,8 +332,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this,view);
         LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
         return view;
@@ -345,8 +345,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public q asFragmentManager() {
+    public Fragment asFragmentManager() {
         return this;
     }
 
@@ -408,8 +408,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         AnalyticsTracker.track("-1");
         loaded = false;

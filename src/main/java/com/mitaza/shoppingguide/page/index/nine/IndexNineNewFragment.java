@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -87,13 +87,13 @@ public class IndexNineNewFragment extends BaseChildFragment
         Bundle args = new Bundle();
         args.putString("tag", content);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView() { // 这里进行 View 的初始化
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.gs, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.gs, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.c3);
         tabLayout.setTabTextSize(14f, 14f);
         tabLayout.setScrollOffset(5);
@@ -141,7 +141,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        Analytics.track(i(), "");
+        Analytics.track(getContext(), "");
     }
 
     @Override
@@ -158,18 +158,18 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void A_() {
-        super.A_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -187,8 +187,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // the shared views go with this view, unless a newer one has taken their place
         if (appBar == rootView.findViewById(R.id.y)) {
@@ -259,8 +259,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public t getManager() {
-        return m();
+    public FragmentManager getManager() {
+        return getChildFragmentManager();
     }
 
     @Override

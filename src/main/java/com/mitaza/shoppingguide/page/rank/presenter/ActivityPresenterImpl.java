@@ -42,7 +42,7 @@ public class ActivityPresenterImpl implements ActivityPresenter {
                         pages.add(SnapUpListFragment.newInstance(tab.getId(), tab.getName(), pages.size(), title));
                         names.add(tab.getName());
                     }
-                    views.getViewPager().setAdapter(new FragmentListAdapter(activity.m_(), pages));
+                    views.getViewPager().setAdapter(new FragmentListAdapter(activity.getSupportFragmentManager(), pages));
                     views.getTabLayout().setupWithViewPager(views.getViewPager(), names);
                 }, error -> {
                     LogUtil.error("ActivityPresenterImpl--HTTP_ERROR->" + error);

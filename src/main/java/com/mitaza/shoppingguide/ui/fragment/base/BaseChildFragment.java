@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.q;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
  * switch or a pager adapter) sets the visible flags and calls onVisible / onInvisible; onVisible
  * runs the lazy-load hooks.
  */
-public abstract class BaseChildFragment extends q {
+public abstract class BaseChildFragment extends Fragment {
 
     protected static FragmentActivity activity;
     protected Activity mActivity;
@@ -42,21 +42,21 @@ public abstract class BaseChildFragment extends q {
     protected boolean dataLoaded;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (FragmentActivity) context;
         mActivity = activity;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initPresenter();
         createPresenter();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return onFragmentCreateView(inflater, container, savedInstanceState);
     }
 
@@ -113,22 +113,22 @@ public abstract class BaseChildFragment extends q {
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         onFragmentResume();
         onPageResume();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         onFragmentPause();
     }
 
     /** The view is gone: the fragment is no longer prepared until its view is built again. */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         isPrepared = false;
         isViewInitialized = false;
         viewCreated = false;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
  * it, then runs initEvents / initViews / initView. The pager adapter's visible hint sets the
  * visible flags and calls onVisible / onInvisible; onVisible runs the lazy-load hooks.
  */
-public abstract class BaseFragment extends q {
+public abstract class BaseFragment extends Fragment {
 
     protected Activity mActivity;
     protected View rootView;
@@ -33,19 +33,19 @@ public abstract class BaseFragment extends q {
     protected boolean isStatEnabled = true;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         mActivity = (Activity) context;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initPresenter();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflateContentView(inflater, container, savedInstanceState);
         initRootView(inflater, container, savedInstanceState);
         View root = contentView != null ? contentView : rootView;
@@ -72,8 +72,8 @@ public abstract class BaseFragment extends q {
 
     /** The view is gone: the page is no longer prepared until its view is built again. */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         isPrepared = false;
     }
 

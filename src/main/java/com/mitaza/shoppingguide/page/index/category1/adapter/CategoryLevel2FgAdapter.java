@@ -1,8 +1,8 @@
 package com.mitaza.shoppingguide.page.index.category1.adapter;
 
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.q;
-import android.support.v4.app.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.mitaza.shoppingguide.page.index.category1.CategoryLevel2Fragment;
 import com.mitaza.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
@@ -16,7 +16,7 @@ import java.util.List;
 public class CategoryLevel2FgAdapter extends FragmentPagerAdapter {
     private final List<CategoryLevel2Base> data = new ArrayList<>();
 
-    public CategoryLevel2FgAdapter(t fragmentManager, List<CategoryLevel2Base> data) {
+    public CategoryLevel2FgAdapter(FragmentManager fragmentManager, List<CategoryLevel2Base> data) {
         super(fragmentManager);
         this.data.addAll(data);
     }
@@ -28,7 +28,7 @@ public class CategoryLevel2FgAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public q getItem(int position) {
+    public Fragment getItem(int position) {
         return CategoryLevel2Fragment.newInstance(data.get(position));
     }
 

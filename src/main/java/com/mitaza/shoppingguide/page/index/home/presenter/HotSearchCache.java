@@ -51,7 +51,7 @@ public class HotSearchCache {
         titles.clear();
         pages.add(HomePickFragment.newInstance("Pick", "0", 0));
         titles.add("Pick");
-        pagerAdapter = new FragmentListAdapter(views.asFragmentManager().m(), pages);
+        pagerAdapter = new FragmentListAdapter(views.asFragmentManager().getChildFragmentManager(), pages);
         views.getViewPager().setAdapter(pagerAdapter);
         views.getTabLayout().setupWithViewPager(views.getViewPager(), titles);
         loadCategories();

@@ -1,29 +1,28 @@
 /*
- * Stand-in for the support library's FragmentManager (obfuscated as t): hands on to the
- * framework's android.app.FragmentManager, holding q fragments through their hosts.
+ * Stand-in for the support library's FragmentManager: hands on to the framework's
+ * android.app.FragmentManager, holding Fragments through their hosts.
  */
 package android.support.v4.app;
 
-import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 
-public class t {
-    final FragmentManager manager;
+public class FragmentManager {
+    final android.app.FragmentManager manager;
 
-    public t(FragmentManager manager) {
+    public FragmentManager(android.app.FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** The q whose host carries this tag, or null. */
-    public q findFragmentByTag(String tag) {
+    /** The Fragment whose host carries this tag, or null. */
+    public Fragment findFragmentByTag(String tag) {
         android.app.Fragment fragment = manager.findFragmentByTag(tag);
-        return fragment instanceof q.Host ? ((q.Host) fragment).owner : null;
+        return fragment instanceof Fragment.Host ? ((Fragment.Host) fragment).owner : null;
     }
 
     /** Adds the fragment to the container, or shows it when added before, hiding the others. */
-    public void show(int containerId, q fragment, String tag, q... others) {
+    public void show(int containerId, Fragment fragment, String tag, Fragment... others) {
         FragmentTransaction transaction = manager.beginTransaction();
-        for (q other : others) {
+        for (Fragment other : others) {
             if (other != null && other != fragment && other.host.isAdded()) {
                 transaction.hide(other.host);
             }

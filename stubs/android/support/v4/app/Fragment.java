@@ -1,11 +1,10 @@
 /*
- * Stand-in for the support library's Fragment (obfuscated as q). It hands on to a real
- * android.app.Fragment (Host) that the framework's FragmentManager runs; each framework callback
- * of the host calls the framework-named method here, which calls the obfuscated hook.
+ * Stand-in for the support library's Fragment. It hands on to a real android.app.Fragment
+ * (Host) that the framework's FragmentManager runs; each framework callback of the host calls
+ * the method of the same name here.
  */
 package android.support.v4.app;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,11 +12,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class q {
+public class Fragment {
 
-    /** The framework fragment that carries a q. */
+    /** The framework fragment that carries a Fragment. */
     public static class Host extends android.app.Fragment {
-        q owner;
+        Fragment owner;
 
         public Host() {
         }
@@ -42,7 +41,7 @@ public class q {
         @Override
         public void onStart() {
             super.onStart();
-            owner.A_();
+            owner.onStart();
         }
 
         @Override
@@ -78,7 +77,7 @@ public class q {
 
     final Host host = new Host();
 
-    public q() {
+    public Fragment() {
         host.owner = this;
     }
 
@@ -86,29 +85,26 @@ public class q {
         return host;
     }
 
-    // framework names
     public void onAttach(Context context) {
-        a(context);
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        b(savedInstanceState);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return a(inflater, container, savedInstanceState);
+        return null;
+    }
+
+    public void onStart() {
     }
 
     public void onResume() {
-        E_();
     }
 
     public void onPause() {
-        s();
     }
 
     public void onDestroyView() {
-        f();
     }
 
     public void onDestroy() {
@@ -129,8 +125,8 @@ public class q {
         return host.getArguments();
     }
 
-    public Activity getActivity() {
-        return host.getActivity();
+    public FragmentActivity getActivity() {
+        return (FragmentActivity) host.getActivity();
     }
 
     public Context getContext() {
@@ -141,51 +137,11 @@ public class q {
         return host.getView();
     }
 
-    // obfuscated names
-    public void a(Context context) {
-    }
-
-    public void b(Bundle savedInstanceState) {
-    }
-
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
-    }
-
-    public void A_() {
-    }
-
-    public void E_() {
-    }
-
-    public void s() {
-    }
-
-    public void f() {
-    }
-
-    /** startActivity */
-    public void a(Intent intent) {
+    public void startActivity(Intent intent) {
         host.startActivity(intent);
     }
 
-    public void g(Bundle args) {
-        setArguments(args);
-    }
-
-    public Bundle ae_() {
-        return getArguments();
-    }
-
-    public Context i() {
-        return getContext();
-    }
-
-    public FragmentActivity j() {
-        return (FragmentActivity) getActivity();
-    }
-
-    public t m() {
-        return new t(host.getChildFragmentManager());
+    public FragmentManager getChildFragmentManager() {
+        return new FragmentManager(host.getChildFragmentManager());
     }
 }
