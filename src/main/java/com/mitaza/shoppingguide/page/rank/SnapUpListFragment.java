@@ -117,7 +117,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
             if (recyclerGoodsList.getAdapter() == null) {
                 if (mActivity != null) {
                     presenter.showLoading();
-                    presenter.loadData(70004); // 首次加载数据
+                    presenter.loadData(ListPresenter.LOAD_FIRST); // 首次加载数据
                 }
             } else { // 切换Page回来
                 presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
@@ -211,7 +211,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001); // 下拉刷新
+        presenter.loadData(ListPresenter.LOAD_REFRESH); // 下拉刷新
     }
 
     @Override

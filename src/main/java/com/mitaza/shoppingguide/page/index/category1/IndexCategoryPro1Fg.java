@@ -217,9 +217,9 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
         lazyLoad();
     }
 
-    public static boolean shouldPassKeyEvent(int action, KeyEvent event) {
+    public static boolean shouldPassKeyEvent(int keyCode, KeyEvent event) {
         boolean shouldPass = true;
-        if (action == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             shouldPass = false;
         }
         return shouldPass;
@@ -256,13 +256,13 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
                     List<CategoryLevel2Base> subItemsList = new ArrayList<>();
                     for (int i = 0; i < data.size(); i++) {
                         ResponseCategoryPro.DataBean bean = data.get(i);
-                        //partA1: load categories main
+                        // load categories main
                         //刷新栏目列表
                         CategoryLevel1 item = new CategoryLevel1();
                         item.setC_id(bean.getCid());
                         item.setTitle(bean.getName());
                         items.add(item);
-                        //partB1-2: load menus
+                        // load menus
                         //准备子列表
                         String title = bean.getName();
                         CategoryLevel2Base categoryLevelBase = new CategoryLevel2Base();
@@ -280,7 +280,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
                             //先加入第一个标题
                             subItems.add(subItem);
                         }
-                        //partB2-1: load banner
+                        // load banner
                         //加入banner
                         String banner = bean.getBanner();
                         if (!CategoryTextUtil.isEmpty(banner)) {
@@ -294,7 +294,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
                             subItem.setJump_value(bean.getJump_value());
                             subItems.add(subItem);
                         }
-                        //partB1-3: load items
+                        // load items
                         List<CategoryLevel2> subItems2 = new ArrayList<CategoryLevel2>();
                         List<ResponseCategoryPro.DataBean.SubClassBean> subItemList = bean.getSub_class();
                         for (ResponseCategoryPro.DataBean.SubClassBean subClassBean : subItemList) {

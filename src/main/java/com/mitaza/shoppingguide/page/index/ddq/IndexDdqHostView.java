@@ -19,12 +19,12 @@ public interface IndexDdqHostView {
 
     RecyclerIndicatorView getIndicatorView();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getLoadingLayout();
 
     RelativeLayout getEmptyLayout();
 
-    Button getTabButton();
+    Button getErrorReloadButton();
 
 }

@@ -20,6 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1231417.R;
+import com.mitaza.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
 import com.mitaza.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl;
 import com.mitaza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.mitaza.shoppingguide.ui.widget.HackyViewPager;
@@ -54,7 +55,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     private static TextView tvTitleRight;
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
-    private com.mitaza.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter presenter;
+    private IndexDdqPresenter presenter;
 
     public static int scrollOffset = 0;
 
@@ -74,8 +75,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         return linearTab;
     }
 
-    public static boolean isNotBackKey(int keyStatus, KeyEvent event) {
-        return !(keyStatus == KeyEvent.KEYCODE_BACK);
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return !(keyCode == KeyEvent.KEYCODE_BACK);
     }
 
     public static RelativeLayout getRelativeTab() {
@@ -91,12 +92,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public Button getTabButton() {
+    public Button getErrorReloadButton() {
         return btnErrorReload;
     }
 
@@ -206,7 +207,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -130,7 +130,7 @@ public class IndexDdqNewListFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(IndexDdqPresenter.LOAD_REFRESH);
     }
 
     private int loadCount = 0;
@@ -142,7 +142,7 @@ public class IndexDdqNewListFragment extends BaseFragment
             if (recyclerGoodsList.getAdapter() == null) {
                 if (mActivity != null) {
                     presenter.initData();
-                    presenter.loadData(70004);
+                    presenter.loadData(IndexDdqPresenter.LOAD_FIRST);
                 }
             } else {
                 presenter.updateState(layoutManager.findFirstVisibleItemPosition());

@@ -168,7 +168,7 @@ public class IndexCollectFragment extends BaseChildFragment
         title = "";
         tvGoodsListTitle.setText(title);  //  标题申请显示
         favoritePresenter.init();
-        favoritePresenter.requestData(70002);
+        favoritePresenter.requestData(FavoritePresenter.LOAD_FIRST);
         tryRefresh();
     }
 
@@ -193,7 +193,7 @@ public class IndexCollectFragment extends BaseChildFragment
         super.onVisible();
         if (isViewInitialized) {
             //  请求数据
-            favoritePresenter.requestData(70001);
+            favoritePresenter.requestData(FavoritePresenter.LOAD_REFRESH);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             //  检查登录状态
             checkLoginState();
@@ -241,7 +241,7 @@ public class IndexCollectFragment extends BaseChildFragment
     @Override
     public void onRefresh() {
         //  请求数据
-        favoritePresenter.requestData(70001);
+        favoritePresenter.requestData(FavoritePresenter.LOAD_REFRESH);
     }
 
     @Override

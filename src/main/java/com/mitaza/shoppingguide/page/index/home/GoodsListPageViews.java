@@ -26,9 +26,9 @@ public interface GoodsListPageViews {
 
     LinearLayout getBottomBar();
 
-    String getPageTag();
+    String getCategoryId();
 
-    String getPageUrl();
+    String getCategoryName();
 
     TextView getTitleView();
 
@@ -36,13 +36,13 @@ public interface GoodsListPageViews {
 
     LinearLayout getLeftPanel();
 
-    LinearLayout getRightPanel();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getFooterPanel();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 
-    Button getTopButton();
+    Button getErrorReloadButton();
 
     View getDividerView();
 

@@ -51,7 +51,6 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Bind(R.id.p4)
     LinearLayout linearLoading;
 
-    IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
     private GoodsListPagePresenter presenter;
     private GridLayoutManager layoutManager;
     private String categoryId = "";
@@ -108,7 +107,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
                 presenter.initData();
                 presenter.initViews();
-                presenter.loadData(70002);
+                presenter.loadData(GoodsListPagePresenter.LOAD_FIRST);
             } else {
                 presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
@@ -132,12 +131,12 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public String getPageTag() {
+    public String getCategoryId() {
         return categoryId;
     }
 
     @Override
-    public String getPageUrl() {
+    public String getCategoryName() {
         return categoryName;
     }
 
@@ -153,12 +152,12 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public RelativeLayout getMenuContainer() {
-        return indexHomeFragment.getRelativeDropMenu();
+        return IndexHomeFragment.getRelativeDropMenu();
     }
 
     @Override
     public LinearLayout getBottomBar() {
-        return indexHomeFragment.getLinearTabBar();
+        return IndexHomeFragment.getLinearTabBar();
     }
 
     @Override
@@ -179,26 +178,26 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public TextView getTitleView() {
-        return indexHomeFragment.getTextTabTitle();
+        return IndexHomeFragment.getTextTabTitle();
     }
 
     @Override
     public TextView getSubtitleView() {
-        return indexHomeFragment.getTextTabCount();
+        return IndexHomeFragment.getTextTabCount();
     }
 
     @Override
     public LinearLayout getLeftPanel() {
-        return indexHomeFragment.getLinearTabPanel();
+        return IndexHomeFragment.getLinearTabPanel();
     }
 
     @Override
-    public LinearLayout getRightPanel() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getFooterPanel() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -208,13 +207,13 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public Button getTopButton() {
+    public Button getErrorReloadButton() {
         return btnErrorReload;
     }
 
     @Override
     public View getDividerView() {
-        return indexHomeFragment.getViewDivider();
+        return IndexHomeFragment.getViewDivider();
     }
 
     @Override
@@ -260,7 +259,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListPagePresenter.LOAD_REFRESH);
     }
 
     @Override

@@ -23,5 +23,5 @@ public interface HomeFragmentViews {
     MyGridView getGridMenu();
     ImageView getImageFloatContent();
     View getCutLineIndicator();
-    Fragment asFragmentManager();
+    Fragment asFragment();
 }

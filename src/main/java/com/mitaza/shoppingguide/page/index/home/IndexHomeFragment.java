@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app1231417.R;
 import com.mitaza.shoppingguide.aapush.bean.IntentDataBean;
 import com.mitaza.shoppingguide.page.footprint.BrowseGoodsActivity;
-import com.mitaza.shoppingguide.page.index.home.presenter.HotSearchCache;
+import com.mitaza.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.mitaza.shoppingguide.stats.tracker.AnalyticsTracker;
 import com.mitaza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.mitaza.shoppingguide.ui.widget.DragFloatView;
@@ -44,7 +44,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public static HackyViewPager viewPager;
     private CustomTabLayout tabLayout;
     private IndexHomeFragment.VisibilityListener visibilityListener;
-    private static HotSearchCache presenter;
+    private static IndexHomePresenter presenter;
 
     @Bind(R.id.sm)LinearLayout linearTitleSearchBac;
     @Bind(R.id.a4q)TextView tvTitleSearchDesc;
@@ -290,7 +290,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     @Override
     public void initPresenter() {
-        presenter = new HotSearchCache(this);
+        presenter = new IndexHomePresenter(this);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public Fragment asFragmentManager() {
+    public Fragment asFragment() {
         return this;
     }
 

@@ -131,7 +131,7 @@ public class IndexNineNewFragment extends BaseChildFragment
         if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) { // 这里如果不等于null的话代表ViewPager已经设置过adapter了，不用再次获取数据了
-                    presenter.loadData(70002); // 加载数据
+                    presenter.loadData(IndexNineNewPresenter.LOAD_FIRST); // 加载数据
                 }
             } catch (Exception e) {
             }

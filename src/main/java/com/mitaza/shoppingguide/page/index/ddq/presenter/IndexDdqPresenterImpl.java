@@ -31,13 +31,13 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
             return;
         }
         loading = true;
-        views.getContainerLayout().setVisibility(View.VISIBLE);
-        views.getHeaderLayout().setVisibility(View.GONE);
+        views.getLoadingLayout().setVisibility(View.VISIBLE);
+        views.getErrorReloadLayout().setVisibility(View.GONE);
         ApiClientFactory.subscribe(views, ApiClientFactory.create().requestRounds(
                 RequestSigner.signParams(RequestSigner.params("ddq/rounds"), views.getHostActivity())),
                 response -> {
                     loading = false;
-                    views.getContainerLayout().setVisibility(View.GONE);
+                    views.getLoadingLayout().setVisibility(View.GONE);
                     List<IndexDdqNewListFragment> pages = new ArrayList<>();
                     List<String[]> labels = new ArrayList<>();
                     int current = 0;
@@ -56,9 +56,9 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                 }, error -> {
                     loading = false;
                     LogUtil.error("IndexDdqPresenterImpl--HTTP_ERROR->" + error);
-                    views.getContainerLayout().setVisibility(View.GONE);
-                    views.getHeaderLayout().setVisibility(View.VISIBLE);
-                    views.getTabButton().setOnClickListener(v -> loadData());
+                    views.getLoadingLayout().setVisibility(View.GONE);
+                    views.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                    views.getErrorReloadButton().setOnClickListener(v -> loadData());
                 });
     }
 

@@ -33,33 +33,33 @@ public class CategoryPresenter implements GoodsListPagePresenter {
 
     @Override
     public void initData() {
-        categoryId = views.getPageTag();
+        categoryId = views.getCategoryId();
     }
 
     @Override
     public void initViews() {
         views.getOrderByView().setOnOrderChangedListener(sort -> loadData(LOAD_FIRST));
-        views.getTopButton().setOnClickListener(v -> loadData(LOAD_FIRST));
+        views.getErrorReloadButton().setOnClickListener(v -> loadData(LOAD_FIRST));
     }
 
     @Override
     public void loadData(int loadType) {
-        views.getRightPanel().setVisibility(View.GONE);
+        views.getErrorReloadLayout().setVisibility(View.GONE);
         if (loadType == LOAD_FIRST) {
-            views.getFooterPanel().setVisibility(View.VISIBLE);
+            views.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         ApiClientFactory.subscribe(views, ApiClientFactory.create().requestGoodsList(RequestSigner.signParams(
                 RequestSigner.params("goods/list", "cid", categoryId, "sort", views.getOrderByView().getSort()),
                 views.getActivity())),
                 response -> {
-                    views.getFooterPanel().setVisibility(View.GONE);
+                    views.getLoadingLayout().setVisibility(View.GONE);
                     views.getRefreshLayout().setRefreshing(false);
                     NormGoodsAdapter.show(views.getRecyclerView(), response.getData());
                 }, error -> {
                     LogUtil.error("CategoryPresenter--HTTP_ERROR->" + error);
-                    views.getFooterPanel().setVisibility(View.GONE);
+                    views.getLoadingLayout().setVisibility(View.GONE);
                     views.getRefreshLayout().setRefreshing(false);
-                    views.getRightPanel().setVisibility(View.VISIBLE);
+                    views.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 });
     }
 }

@@ -14,6 +14,7 @@ import com.mitaza.shoppingguide.page.index.home.HomeCategoryFragment;
 import com.mitaza.shoppingguide.page.index.home.HomeFragmentViews;
 import com.mitaza.shoppingguide.page.index.home.HomePickFragment;
 import com.mitaza.shoppingguide.page.index.home.bean.HomePageModulesDataBean;
+import com.mitaza.shoppingguide.page.index.home.cache.HotSearchCache;
 import com.mitaza.shoppingguide.ui.adapter.FragmentListAdapter;
 import com.mitaza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.mitaza.shoppingguide.util.common.LogUtil;
@@ -27,7 +28,7 @@ import java.util.List;
  * the menu grid of the same titles, the hot search word, the float entry and the error layout.
  * The hot search words it loads are kept in the hot search cache for the other search bars.
  */
-public class HotSearchCache {
+public class IndexHomePresenter {
     private final HomeFragmentViews views;
     private final List<BaseFragment> pages = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
@@ -37,7 +38,7 @@ public class HotSearchCache {
     private Goods_Search_Hot_New hotSearchWord = new Goods_Search_Hot_New();
     private HomePageModulesDataBean floatEntry;
 
-    public HotSearchCache(HomeFragmentViews views) {
+    public IndexHomePresenter(HomeFragmentViews views) {
         this.views = views;
     }
 
@@ -51,7 +52,7 @@ public class HotSearchCache {
         titles.clear();
         pages.add(HomePickFragment.newInstance("Pick", "0", 0));
         titles.add("Pick");
-        pagerAdapter = new FragmentListAdapter(views.asFragmentManager().getChildFragmentManager(), pages);
+        pagerAdapter = new FragmentListAdapter(views.asFragment().getChildFragmentManager(), pages);
         views.getViewPager().setAdapter(pagerAdapter);
         views.getTabLayout().setupWithViewPager(views.getViewPager(), titles);
         loadCategories();
@@ -92,7 +93,7 @@ public class HotSearchCache {
         ApiClientFactory.subscribe(views, ApiClientFactory.create().requestHotSearch(
                 RequestSigner.signParams(RequestSigner.params("home/hot-search"), activity())),
                 response -> {
-                    com.mitaza.shoppingguide.page.index.home.cache.HotSearchCache.hotSearchList = response.getData();
+                    HotSearchCache.hotSearchList = response.getData();
                     for (Goods_Search_Hot_New word : response.getData()) {
                         if (word.getAssign() == 1) {
                             hotSearchWord = word;
@@ -109,7 +110,7 @@ public class HotSearchCache {
     }
 
     private void showError(Throwable error) {
-        LogUtil.error("HotSearchCache--HTTP_ERROR->" + error);
+        LogUtil.error("IndexHomePresenter--HTTP_ERROR->" + error);
         LinearLayout errorLayout = views.getLinearErrorReload();
         if (errorLayout != null) {
             errorLayout.setVisibility(View.VISIBLE);
