@@ -19,6 +19,9 @@ import com.mitaza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 public class FlashSaleTabTest extends AppTestCase {
     private IndexActivity activity;
@@ -78,10 +81,12 @@ public class FlashSaleTabTest extends AppTestCase {
         View list = round(1).findViewById(R.id.y4);
         TestSupport.drag(list, 0, 30);
         AppBarLayout header = root.findViewById(R.id.y);
-        header.setOffset(-header.getHeight());
-        TestSupport.touch(list, new float[]{0, 0}, new float[]{60, 40});
+        header.setExpanded(false, false);
+        TestSupport.touch(list, new float[]{0, 0, 0}, new float[]{120, 100, 40});
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(IndexDdqNewFragment.scrollOffset < 0);
         TestSupport.drag(list, 0, 100);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, IndexDdqNewFragment.scrollOffset);
     }
 

@@ -50,8 +50,8 @@ public class IndexActivityTest extends AppTestCase {
             assertNotNull(root);
             assertTrue(root.findViewById(LAYOUT_VIEWS[i]).isShown());
             assertFalse(previous.getView().isShown());
-            assertFalse(previous.getHost().getUserVisibleHint());
-            assertTrue(activity.getShownFragment().getHost().getUserVisibleHint());
+            assertFalse(previous.getUserVisibleHint());
+            assertTrue(activity.getShownFragment().getUserVisibleHint());
             previous = activity.getShownFragment();
         }
     }

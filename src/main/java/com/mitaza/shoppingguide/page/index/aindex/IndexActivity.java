@@ -3,6 +3,7 @@ package com.mitaza.shoppingguide.page.index.aindex;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -89,7 +90,18 @@ public class IndexActivity extends BaseActivity {
         if (fragments[tab] == null) {
             fragments[tab] = create(tab);
         }
-        getSupportFragmentManager().show(R.id.index_container, fragments[tab], "tab" + tab, fragments);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (BaseChildFragment other : fragments) {
+            if (other != null && other != fragments[tab] && other.isAdded()) {
+                transaction.hide(other);
+            }
+        }
+        if (fragments[tab].isAdded()) {
+            transaction.show(fragments[tab]);
+        } else {
+            transaction.add(R.id.index_container, fragments[tab], "tab" + tab);
+        }
+        transaction.commitNowAllowingStateLoss();
         if (current >= 0) {
             fragments[current].setUserVisibleHint(false);
         }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -194,11 +193,6 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Override
     public Activity getHostActivity() {
         return activity;
-    }
-
-    @Override
-    public FragmentManager getChildFragmentManager() {
-        return super.getChildFragmentManager();
     }
 
     @Override

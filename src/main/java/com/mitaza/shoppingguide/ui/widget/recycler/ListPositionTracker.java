@@ -1,10 +1,9 @@
 package com.mitaza.shoppingguide.ui.widget.recycler;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-
-import com.android.internal.widget.LinearLayoutManager;
 
 /**
  * The floating counter of a goods list: "current / total" and the to-top button, shown once
@@ -39,7 +38,7 @@ public class ListPositionTracker {
         }
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(com.android.internal.widget.RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 show(firstVisible());
             }
         });
