@@ -295,7 +295,6 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
                             subItems.add(subItem);
                         }
                         // load items
-                        List<CategoryLevel2> subItems2 = new ArrayList<CategoryLevel2>();
                         List<ResponseCategoryPro.DataBean.SubClassBean> subItemList = bean.getSub_class();
                         for (ResponseCategoryPro.DataBean.SubClassBean subClassBean : subItemList) {
                             CategoryLevel2 subItem = new CategoryLevel2();
@@ -371,7 +370,6 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
     }
 
     @Override

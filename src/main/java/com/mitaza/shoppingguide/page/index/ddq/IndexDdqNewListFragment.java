@@ -173,7 +173,6 @@ public class IndexDdqNewListFragment extends BaseFragment
                 }
                 switch (action) {
                     case MotionEvent.ACTION_MOVE:
-                        int offsetX = x - lastX;
                         int offsetY = y - lastY;
                         lastX = x;
                         lastY = y;
