@@ -273,7 +273,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
                             CategoryLevel2 subItem = new CategoryLevel2();
                             subItem.setParentPosition(i);
                             subItem.setC_id(bean.getCid());
-                            subItem.setItem_type(4);
+                            subItem.setItem_type(CategoryLevel2Fragment.TYPE_TITLE);
                             subItem.setTitle(bean.getName());
                             subItem.setJump_type(bean.getJump_type());
                             subItem.setJump_value(bean.getJump_value());
@@ -287,7 +287,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
                             CategoryLevel2 subItem = new CategoryLevel2();
                             subItem.setParentPosition(i);
                             subItem.setC_id(bean.getCid());
-                            subItem.setItem_type(2);
+                            subItem.setItem_type(CategoryLevel2Fragment.TYPE_BANNER);
                             subItem.setTitle(bean.getName());
                             subItem.setPic(banner);
                             subItem.setJump_type(bean.getJump_type());
@@ -300,7 +300,7 @@ public class  IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCl
                             CategoryLevel2 subItem = new CategoryLevel2();
                             subItem.setParentPosition(i);
                             subItem.setC_id(bean.getCid());
-                            subItem.setItem_type(1);
+                            subItem.setItem_type(CategoryLevel2Fragment.TYPE_SUB_CLASS);
                             subItem.setTitle(subClassBean.getName());
                             subItem.setPic(subClassBean.getIcon());
                             subItem.setJump_type(subClassBean.getJump_type());
